@@ -1,0 +1,15 @@
+package app.compat2;
+
+import android.view.DisplayCutout;
+import android.view.View;
+
+public final class AccessibilityCompat {
+    public static void setAccessibilityHeadingCompat(View view) {
+        // Marks the view as a heading for accessibility services. Requires API 28.
+        view.setAccessibilityHeading(true);
+    }
+
+    public static void getSafeInsetBottomCompat(DisplayCutout displayCutout) {
+        displayCutout.getSafeInsetBottom();
+    }
+}

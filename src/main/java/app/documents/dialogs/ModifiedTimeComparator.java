@@ -1,0 +1,23 @@
+package app.documents.dialogs;
+
+import java.util.Comparator;
+
+import app.models.DocumentItem;
+
+/**
+ * Sorts documents by modified time, newest first.
+ */
+public final class ModifiedTimeComparator implements Comparator {
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        DocumentItem documentItem = (DocumentItem) obj;
+        DocumentItem documentItem2 = (DocumentItem) obj2;
+        // Never returns 0, so equal times compare as -1 both ways. That breaks the Comparator
+        // contract and can make TimSort throw.
+        if (documentItem2.modified > documentItem.modified) {
+            return 1;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,38 @@
+package app.documents.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import entities.DocumentItem;
+
+  /**
+   * Hands the document to the new-folder naming flow and closes the move dialog.
+   */
+  public final class MoveToFolderListener
+      implements View.OnClickListener {
+
+    public MoveToFolderListener(
+            DocumentListFragment2 fragment,
+            DocumentItem document,
+            Dialog dialog
+    ) {
+      super();
+      this.fragment         = fragment;
+      this.document         = document;
+      this.dialog           = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+      // Spaces are removed to get the table name, as in the move flow.
+      String str = document.name.replace(" ", "");
+      DocumentListFragment2.showScanNameDialog(fragment, str);
+      dialog.dismiss();
+    }
+
+    public final DocumentListFragment2
+        fragment;
+    public final DocumentItem document;
+    public final Dialog       dialog;
+
+  }

@@ -1,0 +1,49 @@
+package app.documents.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.norralix.AppSettings;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Sort option for date ascending. The reload sorts with ModifiedTimeSortComparator.
+ */
+public final class SortByDateListener implements View.OnClickListener {
+    public final DocumentListFragment fragment;
+    public final ImageView checkA, checkB, checkC, checkD;
+    public final BottomSheetDialog dialog;
+
+    public SortByDateListener(DocumentListFragment fragment,
+                              ImageView checkA,
+                              ImageView checkB,
+                              ImageView checkC,
+                              ImageView checkD,
+                              BottomSheetDialog dialog) {
+        this.fragment = fragment;
+        this.checkA = checkA;
+        this.checkB = checkB;
+        this.checkC = checkC;
+        this.checkD = checkD;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        checkA.setVisibility(View.GONE);
+        checkB.setVisibility(View.GONE);
+        checkC.setVisibility(View.GONE);
+        // checkD is the date tick, per the argument order at the call site.
+        checkD.setVisibility(View.VISIBLE);
+
+        // The stored value must match AppSettings.sortDateAsc, or onPostExecute will not pick the
+        // date comparator.
+        fragment.prefsEditor = fragment.prefs.edit();
+        fragment.prefsEditor.putString("sortBy", AppSettings.sortDateAsc);
+        fragment.prefsEditor.apply();
+
+        dialog.dismiss();
+        fragment.loadDocuments();
+    }
+}

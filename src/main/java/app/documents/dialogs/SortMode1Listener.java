@@ -1,0 +1,27 @@
+package app.documents.dialogs;
+
+import android.view.View;
+
+import app.docs.ui.PageNumberAdapter;
+
+/**
+ * Sets sort mode 1 in shared static state, then regroups the scans.
+ */
+public final class SortMode1Listener
+    implements View.OnClickListener {
+
+  public SortMode1Listener(DocumentImportFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Static index: affects every PageNumberAdapter reader and must be set before startGroupScan.
+    PageNumberAdapter.selectedIndex = 1;
+    DocumentImportFragment.startGroupScan(fragment);
+  }
+
+  public final DocumentImportFragment fragment;
+
+}

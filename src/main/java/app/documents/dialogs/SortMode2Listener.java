@@ -1,0 +1,28 @@
+package app.documents.dialogs;
+
+import android.view.View;
+
+import app.docs.ui.PageNumberAdapter;
+
+/**
+ * Sets sort mode 2 in shared static state, then regroups the scans.
+ */
+public final class SortMode2Listener
+    implements View.OnClickListener {
+
+  public SortMode2Listener(DocumentImportFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Static index: affects every PageNumberAdapter reader and must be set before startGroupScan.
+    PageNumberAdapter.selectedIndex = 2;
+    DocumentImportFragment.startGroupScan(fragment);
+  }
+
+  public final DocumentImportFragment
+      fragment;
+
+}

@@ -1,0 +1,23 @@
+package app.documents.dialogs;
+
+import android.view.View;
+
+import app.docs.ui.PageNumberAdapter;
+
+public final class SortMode3Listener
+    implements View.OnClickListener {
+
+  public SortMode3Listener(DocumentImportFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    PageNumberAdapter.selectedIndex = 3;
+    DocumentImportFragment.startGroupScan(fragment);
+  }
+
+  public final DocumentImportFragment fragment;
+
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.selredex.camscanner.docreader.activities.GroupDocumentActivity;
+import com.selredex.camscanner.docreader.activities.SavedEditDocumentActivity;
+
+/**
+ * Confirms a new group name, renaming the stored table and updating the activity and shared group
+ * name.
+ */
+public final class GroupNameConfirmClickListener implements View.OnClickListener {
+    public final SavedEditDocumentActivity activity;
+    public final EditText nameInput;
+    public final String folderName;
+    public final Dialog dialog;
+
+    public GroupNameConfirmClickListener(SavedEditDocumentActivity savedEditDocumentActivity, EditText editText, String str, Dialog dialog) {
+        this.activity = savedEditDocumentActivity;
+        this.nameInput = editText;
+        this.folderName = str;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditText editText = this.nameInput;
+        // Empty names and names starting with a digit are rejected with a toast instead of being
+        // renamed.
+        if (!editText.getText().toString().equals("")) {
+            if (!Character.isDigit(this.nameInput.getText().toString().charAt(0))) {
+                SavedEditDocumentActivity savedEditDocumentActivity = this.activity;
+                // The table is renamed with the trimmed text, but the in-memory names below keep
+                // the untrimmed text, so leading or trailing spaces make them differ.
+                savedEditDocumentActivity.dbHelper.renameTable(savedEditDocumentActivity, this.folderName, this.nameInput.getText().toString().trim());
+                this.dialog.dismiss();
+                this.activity.groupName = this.nameInput.getText().toString();
+                GroupDocumentActivity.currentGroupName = this.nameInput.getText().toString();
+                return;
+            }
+        }
+        SavedEditDocumentActivity currentActivity = this.activity;
+        Toast.makeText(currentActivity, currentActivity.getString(2131887041), Toast.LENGTH_SHORT).show();
+    }
+}

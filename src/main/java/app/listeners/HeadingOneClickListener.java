@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.selredex.camscanner.docreader.activities.NoteActivity;
+
+/**
+ * Applies heading level 1 to the current selection in the note editor.
+ */
+public final class HeadingOneClickListener implements View.OnClickListener {
+    public final NoteActivity activity;
+
+    public HeadingOneClickListener(NoteActivity noteActivity) {
+        this.activity = noteActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.binding.richEditor.setHeading(1);
+    }
+}

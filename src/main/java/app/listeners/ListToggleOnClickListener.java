@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.selredex.camscanner.docreader.activities.TextToPDFActivity;
+
+/**
+ * Inserts a list into the text-to-PDF editor with the flag set to true.
+ */
+public final class ListToggleOnClickListener implements View.OnClickListener {
+    public final TextToPDFActivity activity;
+
+    public ListToggleOnClickListener(TextToPDFActivity textToPDFActivity) {
+        this.activity = textToPDFActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.editor.insertList(true);
+    }
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Combines MutableProperty and DocumentsFragment; declares no members of its own.
+ */
+public interface PropertyMember<T, V> extends MutableProperty<T, V>, DocumentsFragment {
+}

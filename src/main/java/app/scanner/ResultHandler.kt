@@ -1,0 +1,55 @@
+package app.scanner
+
+import app.barcode.Settings
+import app.barcode.BarcodeDao
+import app.extension.ContextExtensions
+import app.model.Barcode
+import app.rx.ConstantSingle
+import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
+import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.scan.file.ScanBarcodeFromFileActivity
+
+/**
+ * kind selects the job and fixes what target and v must be: 0 a ScannerFragment with a Long id, 1
+ * a ScanBarcodeFromFileActivity with a Long id, anything else a BarcodeDao with a List of Barcode.
+ */
+class ResultHandler(val target: Any?, val argument: Barcode, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(v: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val id = v as Long
+                val self = target as ScannerFragment
+                // Stored before branching so continuous scanning can still see the last result.
+                self.lastBarcode = argument
+                if (ContextExtensions.settings(self).getBoolean(Settings.Key.CONTINUOUS_SCANNING, false)) {
+                    self.restartScanning(true)
+                } else {
+                    val barcode = argument.copy(id = id)
+                    val requireActivity = self.requireActivity()
+                    BarcodeActivity.start(requireActivity, barcode)
+                }
+                return Unit
+            }
+            1 -> {
+                val self = target as ScanBarcodeFromFileActivity
+                val id = v as Long
+                self.showBarcode(argument.copy(id = id))
+                return Unit
+            }
+            else -> {
+                val self = target as BarcodeDao
+                // An empty list means the barcode is new, so it is inserted and the insert's
+                // result is returned.
+                val found = v as List<Barcode>
+                // Reuse the stored barcode's id when it already exists
+                return if (found.isEmpty()) {
+                    self.insertCode(argument)
+                } else {
+                    val id = found[0].id
+                    // When the barcode already exists, its stored id is wrapped so both branches
+                    // return a comparable result.
+                    ConstantSingle(id)
+                }
+            }
+        }
+    }
+}

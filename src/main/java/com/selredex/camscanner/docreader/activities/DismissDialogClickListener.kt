@@ -1,0 +1,17 @@
+package com.selredex.camscanner.docreader.activities
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Closes the password dialog without any action.
+ */
+class DismissDialogClickListener : View.OnClickListener {
+    private var dialog: Dialog? = null
+    constructor(dialog: Dialog?) {
+        this.dialog = dialog
+    }
+    public override fun onClick(view: View) {
+        dialog!!.dismiss()
+    }
+}

@@ -1,0 +1,48 @@
+package com.selredex.camscanner.docreader.activities;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import app.norralix.AppSettings;
+
+/**
+ * Confirms a password for exporting the edited document as a protected file.
+ */
+public final class SavedEditPasswordClickListener implements View.OnClickListener
+{
+    public final SavedEditDocumentActivity activity;
+    public final EditText firstInput;
+    public final Dialog dialog;
+    public final EditText secondInput;
+    
+    public SavedEditPasswordClickListener(final SavedEditDocumentActivity activity, final EditText firstInput, final EditText secondInput, final Dialog dialog) {
+        this.activity = activity;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        // Either field left empty shows a toast and keeps the dialog open.
+        if (this.firstInput.getText().toString().equals("") || this.secondInput.getText().toString().equals("")) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(2131887039), 0).show();
+        }
+        else if (!this.firstInput.getText().toString().equals(this.secondInput.getText().toString())) {
+            // Mismatched entries are rejected with a longer toast; nothing is exported.
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(2131887269), 1).show();
+        }
+        else {
+            // The single current document is wrapped in a list because the export task expects
+            // one.
+            final ArrayList docs = new ArrayList<>();
+            docs.add(AppSettings.currentDocument);
+            this.activity.new SavedEditExportTask(docs, this.activity.getString(2131886971), this.firstInput.getText().toString()).execute(new String[0]);
+            this.dialog.dismiss();
+        }
+    }
+}

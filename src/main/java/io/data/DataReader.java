@@ -1,0 +1,9 @@
+package io.data;
+
+import java.io.DataInput;
+
+/**
+ * Adds no members to DataInput.
+ */
+public interface DataReader extends DataInput {
+}

@@ -1,0 +1,14 @@
+package ui.style;
+
+import app.style.StyleBase;
+
+/**
+ * Adds nothing to StyleBase beyond calling its constructor with 0.
+ */
+public final class StrokeStyle extends StyleBase {
+
+    public StrokeStyle() {
+        super(0);
+    }
+
+}
