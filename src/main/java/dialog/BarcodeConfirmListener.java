@@ -1,6 +1,6 @@
 package dialog;
 
-import model.Barcode;
+import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode;
 
 import android.content.DialogInterface;
 

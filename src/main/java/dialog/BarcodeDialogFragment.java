@@ -1,6 +1,7 @@
 package dialog;
 
-import model.Barcode;
+import com.selredex.camscanner.docreader.R;
+import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -9,7 +10,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -48,22 +48,19 @@ public final class BarcodeDialogFragment extends androidx.fragment.app.DialogFra
         }
 
         // The message shows the label for the barcode's format, not its contents.
-        @StringRes int barcodeLabelRes = BarcodeFormatLabels.getFormatLabelRes(barcode.format);
+        @StringRes int barcodeLabelRes = BarcodeFormatLabels.getFormatLabelRes(barcode.getFormat());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme);
         // Fields of builder.P are set directly; create() builds the dialog from these values.
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = params.mContext.getText(R.string.input_barcode_request);
-        params.mMessage = params.mContext.getText(barcodeLabelRes);
-        params.mCancelable = false; // Prevent Dialog being canceled by an outside touch.
+        builder.setTitle(R.string.input_barcode_request);
+        builder.setMessage(barcodeLabelRes);
+        builder.setCancelable(false); // Prevent Dialog being canceled by an outside touch.
         DialogInterface.OnClickListener onConfirmListener =
                 new BarcodeConfirmListener(dialogListener, barcode);
-        params.mPositiveButtonText = params.mContext.getText(R.string.link_it);
-        params.mPositiveButtonListener = onConfirmListener;
+        builder.setPositiveButton(R.string.link_it, onConfirmListener);
 
         DialogInterface.OnClickListener onCancelListener = new BarcodeCancelListener(dialogListener);
-        params.mNegativeButtonText = params.mContext.getText(R.string.leave);
-        params.mNegativeButtonListener = onCancelListener;
+        builder.setNegativeButton(R.string.leave, onCancelListener);
         AlertDialog dialog = builder.create();
         // Button colours can only be applied once the dialog is shown.
         dialog.setOnShowListener(new BarcodeShowListener(dialog, this));

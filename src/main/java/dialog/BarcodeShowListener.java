@@ -2,7 +2,9 @@ package dialog;
 
 import android.content.DialogInterface;
 
-import app.rules.ResourceUtils;
+import androidx.core.content.ContextCompat;
+
+import com.selredex.camscanner.docreader.R;
 
 public final class BarcodeShowListener implements DialogInterface.OnShowListener {
 
@@ -22,8 +24,8 @@ public final class BarcodeShowListener implements DialogInterface.OnShowListener
     @Override
     public void onShow(DialogInterface dialogInterface) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.tab_item_text_color_selected_light));
+                .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.tab_item_text_color_selected_light));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                .setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.red));
+                .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.red));
     }
 }

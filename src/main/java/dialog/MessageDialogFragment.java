@@ -6,10 +6,11 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.selredex.camscanner.docreader.R;
 
 public final class MessageDialogFragment extends androidx.fragment.app.DialogFragment {
 
@@ -43,16 +44,13 @@ public final class MessageDialogFragment extends androidx.fragment.app.DialogFra
         int messageId = intValue == null ? 0 : intValue;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme);
-        AlertController.AlertParams params = builder.P;
-        params.mMessage = params.mContext.getText(messageId);
+        builder.setMessage(messageId);
         DialogInterface.OnClickListener onPositiveListener =
                 new MessageConfirmListener(dialogListener);
-        params.mPositiveButtonText = params.mContext.getText(R.string.positive);
-        params.mPositiveButtonListener = onPositiveListener;
+        builder.setPositiveButton(R.string.positive, onPositiveListener);
 
-        params.mNegativeButtonText = params.mContext.getText(R.string.negative);
         // With no listener, the negative button only dismisses the dialog and sends no callback.
-        params.mNegativeButtonListener = null;
+        builder.setNegativeButton(R.string.negative, null);
 
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new MessageShowListener(dialog, this));

@@ -12,11 +12,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import views.ViewFinder;
+import com.selredex.camscanner.docreader.R;
 
 /** DialogFragment to allow user to edit some text. */
 public final class TextInputDialogFragment extends androidx.fragment.app.DialogFragment {
@@ -48,7 +47,7 @@ public final class TextInputDialogFragment extends androidx.fragment.app.DialogF
         // Inflated without a parent because the dialog attaches the view itself.
         View root = inflater.inflate(R.layout.dialog_text_input, null, false);
 
-        EditText editText = (EditText) ViewFinder.findChildViewById(R.id.edit_text, root);
+        EditText editText = (EditText) root.findViewById(R.id.edit_text);
         // Fails early and names the resource if the layout lacks the edit field.
         if (editText == null) {
             String resourceName = root.getResources().getResourceName(R.id.edit_text);
@@ -59,16 +58,13 @@ public final class TextInputDialogFragment extends androidx.fragment.app.DialogF
         DialogTextInputBinding binding = new DialogTextInputBinding(layout, editText);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = params.mContext.getText(R.string.link_name_request);
-        params.mView = layout;
+        builder.setTitle(R.string.link_name_request);
+        builder.setView(layout);
         DialogInterface.OnClickListener onConfirmListener =
                 new TextInputConfirmListener(binding, listener);
-        params.mPositiveButtonText = params.mContext.getText(R.string.link_it);
-        params.mPositiveButtonListener = onConfirmListener;
-        params.mNegativeButtonText = params.mContext.getText(R.string.leave);
+        builder.setPositiveButton(R.string.link_it, onConfirmListener);
         // Cancelling only dismisses the dialog and sends no callback.
-        params.mNegativeButtonListener = null;
+        builder.setNegativeButton(R.string.leave, null);
         AlertDialog dialog = builder.create();
         // The starting name is passed to the show listener rather than set on the field here.
         dialog.setOnShowListener(new TextInputShowListener(this, binding, name, dialog));

@@ -6,5 +6,5 @@ public final class BarcodeFormats {
     /**
      * Keep the order, since code reading this list by index depends on it.
      */
-    public static final List<p4.a_2> SUPPORTED_FORMATS = M9.l_2.x(new p4.a_2[]{p4.a_2.QR_CODE, p4.a_2.DATA_MATRIX, p4.a_2.AZTEC, p4.a_2.PDF_417, p4.a_2.EAN_13, p4.a_2.EAN_8, p4.a_2.UPC_E, p4.a_2.UPC_A, p4.a_2.CODE_128, p4.a_2.CODE_93, p4.a_2.CODE_39, p4.a_2.CODABAR, p4.a_2.ITF});
+    public static final List<com.google.zxing.BarcodeFormat> SUPPORTED_FORMATS = java.util.Arrays.asList(new com.google.zxing.BarcodeFormat[]{com.google.zxing.BarcodeFormat.QR_CODE, com.google.zxing.BarcodeFormat.DATA_MATRIX, com.google.zxing.BarcodeFormat.AZTEC, com.google.zxing.BarcodeFormat.PDF_417, com.google.zxing.BarcodeFormat.EAN_13, com.google.zxing.BarcodeFormat.EAN_8, com.google.zxing.BarcodeFormat.UPC_E, com.google.zxing.BarcodeFormat.UPC_A, com.google.zxing.BarcodeFormat.CODE_128, com.google.zxing.BarcodeFormat.CODE_93, com.google.zxing.BarcodeFormat.CODE_39, com.google.zxing.BarcodeFormat.CODABAR, com.google.zxing.BarcodeFormat.ITF});
 }

@@ -23,7 +23,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkDatabase
 
-import activity.ActivityHelper
+import helpers.ActivityHelper
 import content.ContextHelper
 import descriptors.TypeDescriptor
 import encoding.DataMatrixCharset

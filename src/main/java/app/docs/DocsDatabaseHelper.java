@@ -1,6 +1,6 @@
 package app.docs;
 
-import documents.DocumentItem;
+import app.editor.DocumentItem;
 
 import android.app.Activity;
 import android.content.ContentValues;

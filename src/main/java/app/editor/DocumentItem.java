@@ -47,4 +47,25 @@ public final class DocumentItem {
     /** The mime type of the file. */
     public String mimeType;
 
+    /** Row id in its table. */
+    public int id;
+
+    /** Name of the document: the group name, the PDF file name or the page name. */
+    public String name;
+
+    /** Date text shown under the name. */
+    public String date;
+
+    /** Tag of the group row. */
+    public String tag;
+
+    /** Path of the file: the group's first image, a page image or a PDF. */
+    public String path;
+
+    /** Note of a page. */
+    public String note;
+
+    /** Last-modified time of a PDF file. */
+    public long modifiedTime;
+
 }

@@ -1,16 +1,16 @@
 package app.editor;
 
-/** A key and value pair. */
+/** A language: its code and its display name. */
 public final class LanguageItem {
 
-    public final String key;
-    public final String value;
+    public final String code;
+    public final String name;
 
     /**
-     * Key and value are stored as given, with no null check.
+     * Code and name are stored as given, with no null check.
      */
-    public LanguageItem(String key, String value) {
-        this.key = key;
-        this.value = value;
+    public LanguageItem(String code, String name) {
+        this.code = code;
+        this.name = name;
     }
 }

@@ -1,21 +1,21 @@
 package app.editor;
 
 /**
- * Holds a tool bar position, its tool and its label, all fixed once built.
+ * Holds a tool bar icon, its tool and its label, all fixed once built.
  */
 public final class ToolItem {
-    /** The item index */
-    public final int index;
+    /** The icon drawable resource. */
+    public final int icon;
 
     /** The action type. */
-    public final EditTool type;
+    public final EditTool tool;
 
     /** The label. */
     public final String label;
 
-    public ToolItem(int index, EditTool type, String label) {
-        this.index = index;
-        this.type = type;
+    public ToolItem(int icon, EditTool tool, String label) {
+        this.icon = icon;
+        this.tool = tool;
         this.label = label;
     }
 }

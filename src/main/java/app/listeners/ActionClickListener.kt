@@ -14,10 +14,10 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.save.Save
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.BottomTabsActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateQrCodeFragment
-import formats.BarcodeFormat
-import navigation.ActivityHelper
+import com.google.zxing.BarcodeFormat
+import helpers.ActivityHelper
 import permissions.PermissionHelper
-import schemas.BarcodeSchema
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 import toasts.ToastHolder
 import ui.CallbackFragment
 

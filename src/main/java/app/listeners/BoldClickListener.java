@@ -16,6 +16,6 @@ public final class BoldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.setBold();");
+        this.activity.binding.richEditor.setBold();
     }
 }

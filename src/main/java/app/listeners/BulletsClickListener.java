@@ -16,6 +16,6 @@ public final class BulletsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.setBullets();");
+        this.activity.binding.richEditor.setBullets();
     }
 }

@@ -8,8 +8,8 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeAc
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.save.SaveBarcodeAsImageActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateQrCodeFragment
-import formats.BarcodeFormat
-import schemas.BarcodeSchema
+import com.google.zxing.BarcodeFormat
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 
 /**
  * The listener field holds a different type per kind. A mismatched pairing throws
@@ -27,7 +27,7 @@ class ContextActionClickListener(
             }
             1 -> {
                 val activity = listener as BarcodeActivity
-                val barcode = activity.getBarcode()
+                val barcode = activity.getRawBarcode()
                 val intent = Intent(activity, SaveBarcodeAsImageActivity::class.java)
                 // The receiving activity must read the barcode back under this same extra key.
                 intent.putExtra("BARCODE_KEY", barcode)

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.helpers.ActivityHelper;
+import helpers.ActivityHelper;
 
 import com.selredex.camscanner.docreader.activities.DocumentEditorActivity;
 

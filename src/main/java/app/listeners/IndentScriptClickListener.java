@@ -16,6 +16,6 @@ public final class IndentScriptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.setIndent();");
+        this.activity.binding.richEditor.setIndent();
     }
 }

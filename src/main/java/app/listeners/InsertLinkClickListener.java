@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.editor.extensions.DialogCancelListener;
@@ -26,16 +25,15 @@ public final class InsertLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         InputExtensions inputExtensions = this.activity.editor.getInputExtensions();
         AlertDialog.Builder builder = new AlertDialog.Builder(inputExtensions.hostView.getContext());
-        builder.P.d = "Add a Link";
+        builder.setTitle("Add a Link");
         EditText editText = new EditText(inputExtensions.hostView.getContext());
         editText.setHint("type the URL here");
         // 160 is TYPE_CLASS_TEXT plus TYPE_TEXT_VARIATION_URI, giving a URL keyboard.
         editText.setInputType(160);
-        AlertController.AlertParams params = builder.P;
         // Places the EditText in the dialog as its custom view.
-        params.r = editText;
-        builder.c("Insert", new LinkInsertDialogListener(inputExtensions, editText));
-        builder.b("Cancel", new DialogCancelListener());
-        builder.a().show();
+        builder.setView(editText);
+        builder.setPositiveButton("Insert", new LinkInsertDialogListener(inputExtensions, editText));
+        builder.setNegativeButton("Cancel", new DialogCancelListener());
+        builder.create().show();
     }
 }

@@ -19,9 +19,8 @@ public final class InsertTodoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RichEditor richEditor = this.activity.binding.richEditor;
-        richEditor.b("javascript:RE.prepareInsert();");
-        // The current time in milliseconds is passed as the item id, so two items made in the same
-        // millisecond share an id.
-        richEditor.b("javascript:RE.setTodo('" + System.currentTimeMillis() + "');");
+        // insertTodo() prepares the insert and passes the current time in milliseconds as the item
+        // id, so two items made in the same millisecond share an id.
+        richEditor.insertTodo();
     }
 }

@@ -16,6 +16,6 @@ public final class JustifyCenterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.setJustifyCenter();");
+        this.activity.binding.richEditor.setAlignCenter();
     }
 }

@@ -16,6 +16,6 @@ public final class JustifyLeftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.setJustifyLeft();");
+        this.activity.binding.richEditor.setAlignLeft();
     }
 }

@@ -16,6 +16,6 @@ public final class JustifyRightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.setJustifyRight();");
+        this.activity.binding.richEditor.setAlignRight();
     }
 }

@@ -35,7 +35,7 @@ class NoteMenuAction18(
         val tableName = activity.groupName
         val whereArgs = arrayOfNulls<String>(1)
         val imgName: String? = activity.currentDocName
-        val imgNote = activity.binding.noteEditor.getHtml()
+        val imgNote = activity.binding.richEditor.getHtml()
         val db = helper.writableDatabase
         val values = ContentValues()
         values.put("img_note", imgNote)

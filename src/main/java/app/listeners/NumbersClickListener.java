@@ -16,6 +16,6 @@ public final class NumbersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.setNumbers();");
+        this.activity.binding.richEditor.setNumbers();
     }
 }

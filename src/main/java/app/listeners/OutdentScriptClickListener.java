@@ -16,6 +16,6 @@ public final class OutdentScriptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.setOutdent();");
+        this.activity.binding.richEditor.setOutdent();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import app.helpers.ActivityHelper;
+import helpers.ActivityHelper;
 import app.print.PdfLayoutCallback;
 import app.print.PdfPrinter;
 
@@ -49,7 +49,7 @@ public final class PrintPdfClickListener implements View.OnClickListener {
             // is left as it is.
             if (!textToPDFActivity.fileName.endsWith(".pdf")) {
                 StringBuilder sb = new StringBuilder();
-                textToPDFActivity.fileName = StringConcat.concat(textToPDFActivity.fileName, ".pdf", sb);
+                textToPDFActivity.fileName = sb.append(textToPDFActivity.fileName).append(".pdf").toString();
             }
             Activity activity = this.activity;
             WebView webView = this.webView;

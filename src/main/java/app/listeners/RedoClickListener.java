@@ -16,6 +16,6 @@ public final class RedoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.redo();");
+        this.activity.binding.richEditor.redo();
     }
 }

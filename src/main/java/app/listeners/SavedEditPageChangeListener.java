@@ -16,7 +16,7 @@ public final class SavedEditPageChangeListener implements ViewPager.OnPageChange
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class SavedEditPageChangeListener implements ViewPager.OnPageChange
      * position must be a valid index into pages.
      */
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         Log.e("SavedEditDocument", "onPageSelected: " + position);
         SavedEditDocumentActivity savedEditDocumentActivity = this.activity;
         savedEditDocumentActivity.currentPosition = position;
-        AppSettings.currentImage = savedEditDocumentActivity.pages.get(position).image;
-        savedEditDocumentActivity.currentPageName = savedEditDocumentActivity.pages.get(savedEditDocumentActivity.currentPosition).name;
+        AppSettings.currentBitmap = savedEditDocumentActivity.pages.get(position).bitmap;
+        savedEditDocumentActivity.currentPageName = savedEditDocumentActivity.pages.get(savedEditDocumentActivity.currentPosition).title;
         // The indicator is 1-based, so position 0 of 5 pages shows "1 / 5".
         savedEditDocumentActivity.binding.pageIndicator.setText((savedEditDocumentActivity.currentPosition + 1) + " / " + savedEditDocumentActivity.pages.size());
         Log.e("SavedEditDocument", "onPageSelected: " + savedEditDocumentActivity.currentPageName);

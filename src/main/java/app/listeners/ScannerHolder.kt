@@ -10,7 +10,7 @@ import tagging.Tag
 import java.util.WeakHashMap
 
 class ScannerHolder : Source {
-    val storage: Any
+    @JvmField val storage: Any
 
     constructor(storage: Any) {
         this.storage = storage

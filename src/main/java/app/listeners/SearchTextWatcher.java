@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import androidx.fragment.app.Fragment;
 
 import app.documents.dialogs.DocumentListFragment;
-import app.documents.dialogs.DocumentListFragment2;
+import app.documents.dialogs.FilesFragment;
 import app.input.TextChangeOwner;
 
 import com.selredex.camscanner.docreader.activities.MainActivity;
@@ -36,12 +36,12 @@ public final class SearchTextWatcher implements TextWatcher {
                     Fragment fragment = ((MainActivity) obj).currentFragment;
                     // Only the two document list fragments can filter; any other current fragment
                     // ignores the search text.
-                    if (fragment instanceof DocumentListFragment2) {
-                        ((DocumentListFragment2) fragment).filter(editable.toString());
+                    if (fragment instanceof FilesFragment) {
+                        ((FilesFragment) fragment).filterDocuments(editable.toString());
                         return;
                     } else {
                         if (fragment instanceof DocumentListFragment) {
-                            ((DocumentListFragment) fragment).filter(editable.toString());
+                            ((DocumentListFragment) fragment).filterDocuments(editable.toString());
                             return;
                         }
                         return;

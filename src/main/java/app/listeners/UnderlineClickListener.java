@@ -16,6 +16,6 @@ public final class UnderlineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.setUnderline();");
+        this.activity.binding.richEditor.setUnderline();
     }
 }

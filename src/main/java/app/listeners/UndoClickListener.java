@@ -16,6 +16,6 @@ public final class UndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.richEditor.b("javascript:RE.undo();");
+        this.activity.binding.richEditor.undo();
     }
 }

@@ -20,7 +20,7 @@ import java.util.HashMap
  * value, so a kind not matched by a method falls to that method's else branch.
  */
 class ValueValidator(@JvmField val kind: Int) :
-    EventSource.Listener, OrderedItems.Ordered, g_2.a_2, ValueCheck, ListValidator {
+    EventSource.Listener, OrderedItems.Ordered, g_2.a_2<g_2>, ValueCheck, ListValidator {
 
     /**
      * The cast in each branch throws ClassCastException when the value is not of the expected

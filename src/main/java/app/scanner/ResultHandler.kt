@@ -1,16 +1,16 @@
 package app.scanner
 
-import app.barcode.Settings
-import app.barcode.BarcodeDao
-import app.extension.ContextExtensions
-import app.model.Barcode
-import app.rx.ConstantSingle
+import app.barcode.ScanSettings
+import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode
+import com.selredex.camscanner.docreader.qrCodeScanner.usecase.BarcodeDatabase
+import io.reactivex.Single
+import prefs.SettingsProvider
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.scan.file.ScanBarcodeFromFileActivity
 
 /**
  * kind selects the job and fixes what target and v must be: 0 a ScannerFragment with a Long id, 1
- * a ScanBarcodeFromFileActivity with a Long id, anything else a BarcodeDao with a List of Barcode.
+ * a ScanBarcodeFromFileActivity with a Long id, anything else a BarcodeDatabase with a List of Barcode.
  */
 class ResultHandler(val target: Any?, val argument: Barcode, val kind: Int) : (Any?) -> Any? {
     override fun invoke(v: Any?): Any? {
@@ -20,7 +20,7 @@ class ResultHandler(val target: Any?, val argument: Barcode, val kind: Int) : (A
                 val self = target as ScannerFragment
                 // Stored before branching so continuous scanning can still see the last result.
                 self.lastBarcode = argument
-                if (ContextExtensions.settings(self).getBoolean(Settings.Key.CONTINUOUS_SCANNING, false)) {
+                if (SettingsProvider.getSettings(self).isEnabled(ScanSettings.ScanOption.CONTINUOUS_SCANNING, false)) {
                     self.restartScanning(true)
                 } else {
                     val barcode = argument.copy(id = id)
@@ -36,18 +36,18 @@ class ResultHandler(val target: Any?, val argument: Barcode, val kind: Int) : (A
                 return Unit
             }
             else -> {
-                val self = target as BarcodeDao
+                val self = target as BarcodeDatabase
                 // An empty list means the barcode is new, so it is inserted and the insert's
                 // result is returned.
                 val found = v as List<Barcode>
                 // Reuse the stored barcode's id when it already exists
                 return if (found.isEmpty()) {
-                    self.insertCode(argument)
+                    self.save(argument)
                 } else {
                     val id = found[0].id
                     // When the barcode already exists, its stored id is wrapped so both branches
                     // return a comparable result.
-                    ConstantSingle(id)
+                    Single.just(id)
                 }
             }
         }

@@ -1,8 +1,10 @@
+@file:JvmName("BarcodeFormatLabels")
+
 package app.util3
 
 import androidx.annotation.StringRes
-import app.R
-import p4.a_2 as BarcodeFormat
+import com.selredex.camscanner.docreader.R
+import com.google.zxing.BarcodeFormat
 
 /**
  * Formats without an entry here fall back to the QR code label, so the getter always yields a

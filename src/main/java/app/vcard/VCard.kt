@@ -2,7 +2,7 @@ package app.vcard
 
 import app.util3.StringUtils
 import ezvcard.Ezvcard
-import app.vcard.VCard as EzVCard
+import ezvcard.VCard as EzVCard
 import ezvcard.VCardVersion
 import ezvcard.property.Email
 import ezvcard.property.Nickname

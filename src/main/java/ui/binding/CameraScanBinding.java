@@ -98,6 +98,20 @@ public abstract class CameraScanBinding extends ViewDataBinding {
 
     public final TextView textViewEleven;
 
+    // The same views under the names the scanner's helpers read.
+    public final SpinKitView progressLayout;
+    public final LinearLayout cameraLayout;
+    public final LinearLayout cropLayout;
+    public final TextView hintText;
+    public final RelativeLayout thumbnailLayout;
+    public final TextView countText;
+    public final ImageView thumbnailImage;
+    public final PhotoView filterImageView;
+    public final RelativeLayout previewLayout;
+    public final DiscreteScrollView pageList;
+    /** The ID-card guide overlay; a view without its own field, set by the Impl. */
+    public RelativeLayout scanGuideLayout;
+
     /**
      * Many parameters share a type, so the compiler cannot catch two swapped same-typed arguments;
      * the order must stay aligned with the casts in CameraScanBindingImpl, or a field will
@@ -161,5 +175,15 @@ public abstract class CameraScanBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.textViewTen = textViewTen;
         this.textViewEleven = textViewEleven;
+        this.progressLayout = spinKitView;
+        this.cameraLayout = linearLayoutOne;
+        this.cropLayout = linearLayoutTwo;
+        this.hintText = textViewEleven;
+        this.thumbnailLayout = relativeLayoutFive;
+        this.countText = textViewTen;
+        this.thumbnailImage = imageViewFive;
+        this.filterImageView = photoView;
+        this.previewLayout = relativeLayoutOne;
+        this.pageList = discreteScrollView;
     }
 }

@@ -101,8 +101,8 @@ public final class CameraScanBindingImpl extends CameraScanBinding  {
     private CameraScanBindingImpl(View root, Object[] bindings) {
         super(root
             , (DiscreteScrollView) bindings[33]
-            , (TextView) bindings[25]
             , (TextView) bindings[26]
+            , (TextView) bindings[25]
             , (TextView) bindings[24]
             , (CropImageView) bindings[45]
             , (PhotoView) bindings[53]
@@ -158,6 +158,7 @@ public final class CameraScanBindingImpl extends CameraScanBinding  {
         LinearLayout linearLayout48 = (LinearLayout) bindings[48];
         LinearLayout linearLayout47 = (LinearLayout) bindings[47];
         RelativeLayout relativeLayout22 = (RelativeLayout) bindings[22];
+        scanGuideLayout = relativeLayout22;
         // Slot 60 is the last entry of VIEW_IDS, so a slot count below 61 would make this read go
         // out of bounds.
         PhShimmerBannerAdView bannerAdView = (PhShimmerBannerAdView) bindings[60];

@@ -14,26 +14,26 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * subclasses.
  */
 public abstract class FabRecyclerBaseBinding extends ViewDataBinding {
-  public final FloatingActionButton addClippy;
-  public final View clippyLast;
-  public final LinearLayout copyPdf;
-  public final LinearLayout viewPdf;
-  public final LinearLayout pdfContainer;
-  public final RecyclerView clippies;
-  public final TextView empty;
+  public final FloatingActionButton addButton;
+  public final View divider;
+  public final LinearLayout leftPanel;
+  public final LinearLayout centerPanel;
+  public final LinearLayout rightPanel;
+  public final RecyclerView itemList;
+  public final TextView emptyText;
 
-  public FabRecyclerBaseBinding(View root, FloatingActionButton addClippy, View clippyLast,
-      LinearLayout copyPdf, LinearLayout viewPdf, LinearLayout pdfContainer,
-      RecyclerView clippies, TextView empty) {
+  public FabRecyclerBaseBinding(View root, FloatingActionButton addButton, View divider,
+      LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel,
+      RecyclerView itemList, TextView emptyText) {
     // There are no observable fields, so the count is 0.
     super(null, root, 0);
 
-    this.addClippy = addClippy;
-    this.clippyLast = clippyLast;
-    this.copyPdf = copyPdf;
-    this.viewPdf = viewPdf;
-    this.pdfContainer = pdfContainer;
-    this.clippies = clippies;
-    this.empty = empty;
+    this.addButton = addButton;
+    this.divider = divider;
+    this.leftPanel = leftPanel;
+    this.centerPanel = centerPanel;
+    this.rightPanel = rightPanel;
+    this.itemList = itemList;
+    this.emptyText = emptyText;
   }
 }

@@ -36,7 +36,7 @@ public final class ImageTextBinding extends ImageTextBaseBinding {
   }
 
   /**
-   * Slot 3 becomes ivSerialNo, 8 becomes txPriorityLevel and 4 becomes txStartTime, in the order
+   * Slot 3 becomes iconImage, 8 becomes primaryText and 4 becomes secondaryText, in the order
    * of the base constructor.
    */
   private ImageTextBinding(View root, Object[] views) {

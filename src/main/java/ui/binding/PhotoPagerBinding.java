@@ -14,6 +14,9 @@ public abstract class PhotoPagerBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   public final TextView titleView;
   public final ViewPagerFixed pager;
+
+  /** The title view, under the name the page listener reads. */
+  public final TextView pageIndicator;
   public PhotoPagerBinding(View root, PhotoView photoView, RecyclerView recyclerView,
       TextView titleView, ViewPagerFixed pager) {
     // No binding component and zero observed local fields; each child view is passed in already
@@ -23,5 +26,6 @@ public abstract class PhotoPagerBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.titleView = titleView;
     this.pager = pager;
+    this.pageIndicator = titleView;
   }
 }

@@ -14,19 +14,19 @@ import androidx.databinding.ViewDataBinding;
  * final, so a binding never swaps a view after construction.
  */
 public abstract class ProgressPanelBaseBinding extends ViewDataBinding {
-  public final Button actionIdentity;
-  public final ImageView closeProgressBtn;
-  public final ImageView iconImage;
-  public final ImageView rowIcon1;
-  public final ImageView rowIcon2;
-  public final ImageView rowIcon3;
-  public final ImageView rowIcon4;
-  public final ImageView rowIcon5;
-  public final TextView progressTextPercentage;
+  public final Button actionButton;
+  public final ImageView leftIcon;
+  public final ImageView rightIcon;
+  public final ImageView topIcon;
+  public final ImageView bottomIcon;
+  public final ImageView closeIcon;
+  public final ImageView shareIcon;
+  public final ImageView moreIcon;
+  public final TextView statusText;
   public final ProgressBar progressBar;
-  public final LinearLayout linerOfProgressSetup;
-  public final TextView progressTextView;
-  public final TextView progressTextViewTitle;
+  public final LinearLayout contentLayout;
+  public final TextView subtitleText;
+  public final TextView titleText;
 
   public ProgressPanelBaseBinding(View root, Button actionIdentity, ImageView closeProgressBtn,
       ImageView iconImage, ImageView rowIcon1, ImageView rowIcon2, ImageView rowIcon3,
@@ -36,18 +36,18 @@ public abstract class ProgressPanelBaseBinding extends ViewDataBinding {
     // No component and no observed fields (count 0); this binding only holds view references.
     super(null, root, 0);
 
-    this.actionIdentity = actionIdentity;
-    this.closeProgressBtn = closeProgressBtn;
-    this.iconImage = iconImage;
-    this.rowIcon1 = rowIcon1;
-    this.rowIcon2 = rowIcon2;
-    this.rowIcon3 = rowIcon3;
-    this.rowIcon4 = rowIcon4;
-    this.rowIcon5 = rowIcon5;
-    this.progressTextPercentage = progressTextPercentage;
+    this.actionButton = actionIdentity;
+    this.leftIcon = closeProgressBtn;
+    this.rightIcon = iconImage;
+    this.topIcon = rowIcon1;
+    this.bottomIcon = rowIcon2;
+    this.closeIcon = rowIcon3;
+    this.shareIcon = rowIcon4;
+    this.moreIcon = rowIcon5;
+    this.statusText = progressTextPercentage;
     this.progressBar = progressBar;
-    this.linerOfProgressSetup = linerOfProgressSetup;
-    this.progressTextView = progressTextView;
-    this.progressTextViewTitle = progressTextViewTitle;
+    this.contentLayout = linerOfProgressSetup;
+    this.subtitleText = progressTextView;
+    this.titleText = progressTextViewTitle;
   }
 }

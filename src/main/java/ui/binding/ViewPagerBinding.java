@@ -13,17 +13,17 @@ import com.selredex.camscanner.docreader.view.ViewPagerFixed;
  * fields.
  */
 public abstract class ViewPagerBinding extends ViewDataBinding {
-    public final RecyclerView recyclerView;
+    public final RecyclerView actionList;
 
-    public final TextView textView;
+    public final TextView pageText;
 
     public final ViewPagerFixed viewPager;
 
     public ViewPagerBinding(View root,
             RecyclerView recyclerView, TextView textView, ViewPagerFixed viewPager) {
         super(null, root, 0);
-        this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.actionList = recyclerView;
+        this.pageText = textView;
         this.viewPager = viewPager;
     }
 }

@@ -7,9 +7,9 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeAc
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeFragment
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
-import app.format.BarcodeFormat
-import app.util.ActivityHelper
-import app.vcard.BarcodeSchema
+import com.google.zxing.BarcodeFormat
+import helpers.ActivityHelper
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 
 // type selects which target and action the click handles.
 class CalendarClickListener(val target: Any, val type: Int) : View.OnClickListener {

@@ -7,9 +7,8 @@ import android.view.View;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeImageActivity;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity;
 
-import collections.ArrayHelpers;
-import model.Barcode;
-import schema.BarcodeSchema;
+import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode;
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema;
 
 import java.io.Serializable;
 
@@ -17,7 +16,7 @@ import java.io.Serializable;
  * Supplies a value built from the owner: kind 0 gives the Barcode extra, kind 1 gives the schema
  * extra, and anything else gives the owner itself as a View.
  */
-public final class IntentExtraProvider implements functions.ValueSupplier{
+public final class IntentExtraProvider implements kotlin.jvm.functions.Function0<Object> {
    public final KeyEvent.Callback owner;
    public final int kind;
 
@@ -60,7 +59,7 @@ public final class IntentExtraProvider implements functions.ValueSupplier{
              // -1 marks an absent intent or extra; getOrNull turns any out-of-range index into
              // null rather than throwing.
              int index = intent != null ? intent.getIntExtra("BARCODE_SCHEMA_KEY", -1) : -1;
-             return (Object)ArrayHelpers.getOrNull(index, schemas);
+             return (Object)kotlin.collections.ArraysKt.getOrNull(schemas, index);
          }
       }
 

@@ -10,11 +10,11 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.common.view.DateT
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeFragment
 import app.barcode.BarcodeImageGenerator
-import app.format.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import app.host.ChildFragmentHost
 import app.print.BitmapPrinter
 import app.util3.ErrorDialogs
-import app.vcard.BarcodeSchema
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 import datetimepicker.DateTimeDialogBuilder
 import datetimepicker.ShowDialogRunnable
 

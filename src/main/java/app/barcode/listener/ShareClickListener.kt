@@ -10,11 +10,11 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.Creat
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeFragment
 import app.barcode.BarcodeImageGenerator
 import app.barcode.BarcodeImageSaver
-import app.format.BarcodeFormat
-import app.settings.SettingsFragment
-import app.util.ActivityHelper
+import com.google.zxing.BarcodeFormat
+import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.settings.SettingsFragment
+import helpers.ActivityHelper
 import app.util3.ErrorDialogs
-import app.vcard.BarcodeSchema
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 
 // type selects which target and action the click handles.
 class ShareClickListener(val target: Any, val type: Int) : View.OnClickListener {
@@ -33,7 +33,7 @@ class ShareClickListener(val target: Any, val type: Int) : View.OnClickListener 
                     uri = BarcodeImageSaver.saveImageToCache(
                         it,
                         BarcodeImageGenerator.generateBitmap(it.getRawBarcode(), 200, 200, 1, -1),
-                        it.getBarcode()
+                        it.getRawBarcode()
                     )
                 } catch (e: Exception) {
                     ErrorDialogs.showError(it, e)

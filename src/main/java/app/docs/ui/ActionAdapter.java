@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selredex.camscanner.docreader.R;
 
-import model.ActionItem;
-import model.ActionType;
+import app.editor.ActionItem;
+import app.editor.ActionType;
 
 import java.util.ArrayList;
 
@@ -66,8 +66,8 @@ public final class ActionAdapter extends RecyclerView.Adapter {
         try {
             // Binding errors are swallowed and leave the recycled row's previous icon and text in
             // place.
-            holder.icon.setImageResource(actions.get(position).iconRes);
-            holder.label.setText(actions.get(position).title);
+            holder.icon.setImageResource(actions.get(position).index);
+            holder.label.setText(actions.get(position).label);
             holder.itemView.setOnClickListener(new ActionClickListener(this, position));
         } catch (Exception e) {
         }

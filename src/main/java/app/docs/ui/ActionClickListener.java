@@ -18,6 +18,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
         ActionAdapter actionAdapter = this.adapter;
-        actionAdapter.listener.onActionSelected(actionAdapter.actions.get(this.position).type);
+        actionAdapter.listener.onActionSelected(actionAdapter.actions.get(this.position).action);
     }
 }

@@ -15,7 +15,7 @@ public final class AddPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        AppSettings.source = "GroupItem";
+        AppSettings.scanSource = "GroupItem";
         Intent intent = new Intent(adapter.activity, BelleNorActivity.class);
         intent.putExtra("isGroupDoc", true);
         adapter.activity.startActivity(intent);

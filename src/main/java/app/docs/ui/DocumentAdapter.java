@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.editor.DocumentItem;
-import app.imageloader.ImageLoader;
-import app.util.Preconditions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Lists document items in grid or list layout. Tapping a row calls onDelete, and the menu button
@@ -86,13 +86,13 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
         try
         {
-            // A null or empty file name shows the placeholder image and hides the thumbnail.
-            if (items.get(position).fileName == null) {
+            // A null or empty path shows the placeholder image and hides the thumbnail.
+            if (items.get(position).path == null) {
                 // Show a placeholder when there is no file name
                 holder.placeholder.setImageResource(2131231078);
                 holder.placeholder.setVisibility(View.VISIBLE);
                 holder.thumbnail.setVisibility(View.GONE);
-            } else if (items.get(position).fileName.isEmpty()){
+            } else if (items.get(position).path.isEmpty()){
                 holder.placeholder.setImageResource(2131231078);
                 holder.placeholder.setVisibility(View.VISIBLE);
                 holder.thumbnail.setVisibility(View.GONE);
@@ -112,14 +112,14 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                     Activity activity = this.activity;
                     Preconditions.checkNotNull(activity,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    ImageLoader.get(activity).retriever.get(activity).load(items.get(position).fileName).into(holder.thumbnail);
+                    Glide.with(activity).load(items.get(position).path).into(holder.thumbnail);
                 }
             }
 
-            // The title view shows mimeType and the subtitle shows title. The rename listener
+            // The title view shows the name and the subtitle shows the date. The rename listener
             // passes them in these same roles.
-            holder.title.setText(items.get(position).mimeType);
-            holder.subtitle.setText(items.get(position).title);
+            holder.title.setText(items.get(position).name);
+            holder.subtitle.setText(items.get(position).date);
 
             // Listeners look up the item through the holder's position when clicked, so they
             // follow moved rows without a rebind.

@@ -2,7 +2,7 @@ package app.docs.ui;
 
 import android.widget.Filter;
 
-import model.LanguageItem;
+import app.editor.LanguageItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

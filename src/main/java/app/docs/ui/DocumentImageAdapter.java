@@ -11,8 +11,8 @@ import com.selredex.camscanner.docreader.activities.DocumentEditorActivity;
 
 import java.util.ArrayList;
 
-import app.imageloader.ImageLoader;
-import app.util.Preconditions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Lists image paths, each row with the image and a delete button. Count and binding read this
@@ -43,7 +43,7 @@ public final class DocumentImageAdapter extends RecyclerView.Adapter {
             // listeners.
             Preconditions.checkNotNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            ImageLoader.get(activity).retriever.get(activity).load(imagePaths.get(position)).into(holder.imageView);
+            Glide.get(activity).getRequestManagerRetriever().get(activity).load(imagePaths.get(position)).into(holder.imageView);
 
             // Listeners are replaced on every bind, and they read the holder's position only when
             // clicked.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.selredex.camscanner.docreader.R;
 
-import model.LanguageItem;
+import app.editor.LanguageItem;
 
 import java.util.ArrayList;
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selredex.camscanner.docreader.R;
 import com.selredex.camscanner.docreader.activities.GroupDocumentActivity;
 
-import imageload.ImageLoader;
-import model.DocumentItem;
-import util.Preconditions;
+import com.bumptech.glide.Glide;
+import app.editor.DocumentItem;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class GroupDocumentAdapter extends RecyclerView.Adapter {
                 Preconditions.checkNotNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 // The load is keyed to the activity, so it follows the activity's lifecycle.
-                ImageLoader.get(activity).requestManagers.get(activity).load(items.get(position).path).into(thumbnail);
+                Glide.get(activity).getRequestManagerRetriever().get(activity).load(items.get(position).path).into(thumbnail);
                 TextView nameText = holder.nameText;
                 // Titles are ordinal, so page 0 shows as 1; the name is not taken from the item.
                 nameText.setText(activity.getString(2131886958) + " " + (position + 1));
@@ -77,9 +77,9 @@ public final class GroupDocumentAdapter extends RecyclerView.Adapter {
                 ImageView renameButton = holder.renameButton;
                 renameButton.setOnClickListener(new GroupItemRenameClickListener(this, holder));
 
-                // The badge is hidden only when the category equals that string resource exactly;
-                // a null category throws into the catch below.
-                if (items.get(position).category.equals(activity.getString(2131886747))) {
+                // The badge is hidden only when the category (the note column) equals that string resource exactly;
+                // a null note throws into the catch below.
+                if (items.get(position).note.equals(activity.getString(2131886747))) {
                     badgeIcon.setVisibility(View.GONE);
                 } else {
                     badgeIcon.setVisibility(View.VISIBLE);

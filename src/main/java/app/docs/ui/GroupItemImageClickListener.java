@@ -8,7 +8,7 @@ import android.view.View;
 import app.norralix.AppSettings;
 import com.selredex.camscanner.docreader.activities.GroupDocumentActivity;
 import com.selredex.camscanner.docreader.activities.SavedDocumentPreviewActivity;
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.io.FileInputStream;
 
@@ -42,7 +42,7 @@ public final class GroupItemImageClickListener implements View.OnClickListener {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        AppSettings.source = "GroupItem";
+        AppSettings.scanSource = "GroupItem";
         // Set before the intent is built, since the extras below read the index back from the
         // activity.
         activity.selectedIndex = pos;

@@ -14,10 +14,10 @@ public final class ItemRenameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // mimeType is passed as the edit title and title as the file name, the same roles the row
+        // The name and the date are passed, the same roles the row
         // shows them in.
         adapter.listener.onRename(adapter.items.get(holder.getAdapterPosition()),
-                adapter.items.get(holder.getAdapterPosition()).mimeType,
-                adapter.items.get(holder.getAdapterPosition()).title);
+                adapter.items.get(holder.getAdapterPosition()).name,
+                adapter.items.get(holder.getAdapterPosition()).date);
     }
 }

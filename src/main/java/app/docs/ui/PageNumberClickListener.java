@@ -25,6 +25,6 @@ public final class PageNumberClickListener implements View.OnClickListener {
         // Read at click time, not bind time, so a rebound or shifted holder still scrolls to its
         // current position.
         int adapterPosition = this.holder.getAdapterPosition();
-        ((BelleNorActivity) scannerHolder.activity).binding.pageList.scrollToPosition(adapterPosition);
+        ((BelleNorActivity) scannerHolder.storage).binding.pageList.scrollToPosition(adapterPosition);
     }
 }

@@ -14,22 +14,20 @@ import com.selredex.camscanner.docreader.activities.SavedEditDocumentActivity;
 import java.util.ArrayList;
 
 import app.editor.DocumentPage;
-import app.imageloader.ImageLoader;
-import app.imageloader.RequestBuilder;
-import app.util.Preconditions;
-import app.validation.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * Pages through document page bitmaps, one zoomable view per page.
  */
-public final class PagePreviewAdapter extends BasePagerAdapter {
+public final class PagePreviewAdapter extends PagerAdapter {
 
     public final Activity activity;
     public final ArrayList<DocumentPage> pages;
     public final LayoutInflater inflater;
 
     @Override
-    public final void destroyItem(ViewPager pager, int position, Object object) {
+    public final void destroyItem(ViewGroup pager, int position, Object object) {
         // Each page object is the view returned by instantiateItem, so that layout's root must be
         // a RelativeLayout for this cast.
         pager.removeView((RelativeLayout) object);
@@ -47,20 +45,14 @@ public final class PagePreviewAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager pager, int position) {
+    public final Object instantiateItem(ViewGroup pager, int position) {
         View page = this.inflater.inflate(2131558789, pager, false);
 
         try
         {
-            Activity activity = this.activity;
-            Preconditions.checkNotNull(activity,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            ((RequestBuilder) ImageLoader.get(activity).retriever.get(activity)
-                    .loadBitmap(this.pages.get(position).bitmap)
-                    .placeholder(2131099716))
-                    .into((PhotoView)page.findViewById(2131362049));
+            ((PhotoView) page.findViewById(2131362049)).setImageBitmap(this.pages.get(position).bitmap);
 
-            // The page is attached only after its load starts. If anything above throws, the page
+            // The page is attached only after its image is set. If anything above throws, the page
             // is still returned but never attached to the pager.
             pager.addView(page);
         } catch (Exception e) {

@@ -10,11 +10,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.selredex.camscanner.docreader.R;
 
-import imageload.ImageLoader;
-import imageload.ImageRequest;
-import model.DocumentItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.editor.DocumentItem;
 import pager.BasePagerAdapter;
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class PhotoPagerAdapter extends BasePagerAdapter {
             // the container.
             Preconditions.checkNotNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            ((ImageRequest) ImageLoader.get(activity).requestManagers.get(activity).load(this.items.get(position).path).placeholder(2131099716))
+            ((RequestBuilder) Glide.get(activity).getRequestManagerRetriever().get(activity).load(this.items.get(position).path).placeholder(2131099716))
                     .into((PhotoView) view.findViewById(R.id.photoViewImage));
             // Added only after the load request is set up, so a failure leaves a detached page.
             container.addView(view);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import models.ToolItem;
+import app.editor.ToolItem;
 
 import com.selredex.camscanner.docreader.R;
 import com.selredex.camscanner.docreader.activities.DocumentEditorActivity;

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import common.ViewHelper;
-import models.EditTool;
+import app.editor.EditTool;
 import app.norralix.AppSettings;
 import filters.ImageFilters;
 import helpers.ActivityHelper;
@@ -42,7 +41,7 @@ public final class ToolClickListener implements View.OnClickListener {
             // earlier opening.
             documentEditorActivity.binding.filterPreviewList.setHasFixedSize(true);
             // Argument 0 is LinearLayoutManager.HORIZONTAL.
-            documentEditorActivity.binding.filterPreviewList.setLayoutManager(new LinearLayoutManager(0));
+            documentEditorActivity.binding.filterPreviewList.setLayoutManager(new LinearLayoutManager(documentEditorActivity, 0, false));
             String[] strArr = documentEditorActivity.filterLabels;
             FilterPreviewAdapter filterPreviewAdapter = new FilterPreviewAdapter();
             filterPreviewAdapter.filterEngine = new ImageFilters();
@@ -81,8 +80,8 @@ public final class ToolClickListener implements View.OnClickListener {
             // Highlight is drawn as active and eraser as inactive each time this tool opens.
             documentEditorActivity.binding.highlightIcon.setImageResource(R.drawable.highlight_white);
             documentEditorActivity.binding.eraserIcon.setImageResource(R.drawable.eraser_unselected);
-            ViewHelper.setTextColor(documentEditorActivity, R.color.white, documentEditorActivity.binding.highlightLabel);
-            ViewHelper.setTextColor(documentEditorActivity, R.color.ltGrey2, documentEditorActivity.binding.eraserLabel);
+            documentEditorActivity.binding.highlightLabel.setTextColor(documentEditorActivity.getResources().getColor(R.color.white));
+            documentEditorActivity.binding.eraserLabel.setTextColor(documentEditorActivity.getResources().getColor(R.color.ltGrey2));
             documentEditorActivity.slideUpAnimation(documentEditorActivity.binding.highlightPanel);
             documentEditorActivity.binding.mainToolbar.setVisibility(4);
             documentEditorActivity.binding.secondaryToolbar.setVisibility(4);
@@ -128,7 +127,7 @@ public final class ToolClickListener implements View.OnClickListener {
         }
         if (editTool == EditTool.COLOREFFECT) {
             documentEditorActivity.binding.colorEffectList.setHasFixedSize(true);
-            documentEditorActivity.binding.colorEffectList.setLayoutManager(new LinearLayoutManager(0));
+            documentEditorActivity.binding.colorEffectList.setLayoutManager(new LinearLayoutManager(documentEditorActivity, 0, false));
             FilterAdapter filterAdapter = new FilterAdapter();
             ArrayList arrayList = new ArrayList();
             filterAdapter.filters = arrayList;
@@ -150,7 +149,7 @@ public final class ToolClickListener implements View.OnClickListener {
         }
         if (editTool == EditTool.OVERLAY) {
             documentEditorActivity.binding.overlayList.setHasFixedSize(true);
-            documentEditorActivity.binding.overlayList.setLayoutManager(new LinearLayoutManager(0));
+            documentEditorActivity.binding.overlayList.setLayoutManager(new LinearLayoutManager(documentEditorActivity, 0, false));
             EditorPageAdapter editorPageAdapter = new EditorPageAdapter();
             ArrayList arrayList2 = new ArrayList();
             editorPageAdapter.pages = arrayList2;

@@ -7,9 +7,9 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeAc
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.save.SaveBarcodeAsImageActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateQrCodeFragment
-import formats.CodeFormat
+import com.google.zxing.BarcodeFormat as CodeFormat
 import hooks.NavigationHooks
-import schema.BarcodeSchema
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 
 class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -15,9 +15,9 @@ import com.zipoapps.premiumhelper.util.m_2
 import app.barcode.ResultFormatter
 import core.Settings
 import helpers.ActivityHelper
-import model.ContentType
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema as ContentType
 import provider.SettingsProvider
-import scanner.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import storage.BarcodeStore
 
 /**

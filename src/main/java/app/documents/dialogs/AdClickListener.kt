@@ -4,8 +4,8 @@ import android.view.View
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateQrCodeFragment
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
-import formats.CodeFormat
-import schema.BarcodeSchema
+import com.google.zxing.BarcodeFormat as CodeFormat
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 
 /**
  * kind selects the cast of target; any value above 2 requires an IntegrationInspectorActivity.

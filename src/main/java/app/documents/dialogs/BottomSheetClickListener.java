@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class BottomSheetClickListener implements View.OnClickListener {
 
-    public BottomSheetClickListener(DocumentImportFragment fragment) {
+    public BottomSheetClickListener(MainFragment fragment) {
         this.owner = fragment;
     }
 
@@ -40,5 +41,5 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         bottomSheetHeaderDialog.show();
     }
 
-    public final DocumentImportFragment owner;
+    public final MainFragment owner;
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.selredex.camscanner.docreader.R;
 import com.selredex.imagepicker.model.Config;
 
-import app.imagepicker.ImagePicker;
+import picker.ImagePicker;
 
 /**
  * Opens the image picker limited to one image (maxSize 1), with the camera shown. The result

@@ -11,7 +11,7 @@ public final class ConfirmActionListener
         implements View.OnClickListener {
 
     public ConfirmActionListener(
-            DocumentListFragment2 owner,
+            FilesFragment owner,
             String str,
             BottomSheetDialog bottomSheetDialog
 
@@ -25,14 +25,14 @@ public final class ConfirmActionListener
     @Override
     public void onClick(View v) {
         // An inner-class instance needs the owning fragment, hence owner.new.
-        DocumentListFragment2.DeleteDocumentTask
+        FilesFragment.DeleteDocumentTask
         deleteDocumentTask = owner
                 .new DeleteDocumentTask(str);
         // An empty array is passed because the task takes no arguments.
         deleteDocumentTask.execute(new String[0]);
         bottomSheetDialog.dismiss();
     }
-    public final DocumentListFragment2
+    public final FilesFragment
             owner;
     public final BottomSheetDialog
             bottomSheetDialog;

@@ -32,7 +32,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // alters which branch runs.
         if (label.equals(fragment.getString(R.string.set_encry_password))) {
             String password = inputEditText.getText().toString();
-            fragment.new EncryptPdfTask(filePath, "PDF", "", password).execute();
+            fragment.new SaveAndSharePdfTask(filePath, "PDF", "", password).execute();
             dialog.dismiss();
         } else {
             // This is the share label passed as the dialog mode, not a password; the user's input

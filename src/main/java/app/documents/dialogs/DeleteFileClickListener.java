@@ -10,17 +10,17 @@ import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selredex.camscanner.docreader.R;
 
-import models.DocumentItem;
+import app.editor.DocumentItem;
 
 /**
  * Asks to confirm, then deletes the document's file from storage.
  */
 public final class DeleteFileClickListener  implements View.OnClickListener {
-    public final DocumentsFragment host;
+    public final DocumentListFragment host;
     public final DocumentItem document;
     public final BottomSheetDialog bottomSheet;
 
-    public DeleteFileClickListener(DocumentsFragment host, DocumentItem document, BottomSheetDialog bottomSheet) {
+    public DeleteFileClickListener(DocumentListFragment host, DocumentItem document, BottomSheetDialog bottomSheet) {
         this.host = host;
         this.document = document;
         this.bottomSheet = bottomSheet;
@@ -42,7 +42,7 @@ public final class DeleteFileClickListener  implements View.OnClickListener {
                 // The dialog is closed first, so it goes away even if the delete throws.
                 dialog.dismiss();
                 try {
-                    java.io.File pdfFile = new java.io.File(document.filePath);
+                    java.io.File pdfFile = new java.io.File(document.path);
                     // A missing file only shows a toast. Execution goes on, so the "deleted" toast
                     // and the refresh still follow.
                     if (!pdfFile.exists()) {
@@ -51,7 +51,7 @@ public final class DeleteFileClickListener  implements View.OnClickListener {
 
                     // The boolean result is ignored, so a failed delete still reports success.
                     pdfFile.delete();
-                    DocumentsFragment.refreshNeeded = true;
+                    DocumentListFragment.refreshNeeded = true;
                     host.loadDocuments();
                     Toast.makeText(host.getContext(), host.getString(R.string.doc_deleted), 0).show();
 

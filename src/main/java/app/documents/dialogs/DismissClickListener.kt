@@ -18,9 +18,9 @@ class DismissClickListener(val target: View.OnCreateContextMenuListener, val kin
             1 -> (target as CreateQrCodeFragment).requireActivity().finish()
             else -> {
                 val activity = target as ImagePickerActivity
-                // The selection from the view model is edited in place. If it is null or empty, an
+                // The activity's selection is edited in place. If it is null or empty, an
                 // empty list is still returned, so the picker always gets a result.
-                val selectedImages: ArrayList<Image>? = activity.viewModel.getSelectedImages().value as ArrayList<Image>?
+                val selectedImages: ArrayList<Image>? = activity.selectedImages
                 
                 if (selectedImages.isNullOrEmpty()) {
                     activity.returnSelectedImages(ArrayList())

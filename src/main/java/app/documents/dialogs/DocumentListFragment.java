@@ -36,9 +36,9 @@ import app.norralix.AppSettings;
 import app.norralix.BitmapUtils;
 import app.rules.ValueValidator;
 import helpers.ActivityHelper;
-import models.DocumentItem;
-import models.DocumentPage;
-import models.FileIndexEntry;
+import app.editor.DocumentItem;
+import app.editor.DocumentPage;
+import app.editor.FileIndexEntry;
 import text.TextStyler;
 import ui.binding.DocumentListBinding;
 
@@ -289,6 +289,7 @@ public class DocumentListFragment extends Fragment {
      * AsyncTask instance can run only once.
      */
     public final class LoadFilesTask extends AsyncTask<String, Void, String> {
+        public final DocumentListFragment fragment = DocumentListFragment.this;
         public final ArrayList<DocumentItem> foundDocuments;
         public final File rootFolder;
         public ProgressDialog loadingDialog;
@@ -350,7 +351,7 @@ public class DocumentListFragment extends Fragment {
                                 // second "a.pdf" in another subfolder is skipped even though its
                                 // path differs.
                                 for (int i2 = 0; i2 < this.indexedFiles.size(); i2++) {
-                                    if (this.indexedFiles.get(i2).name.equals(fileArr[i].getName())) {
+                                    if (this.indexedFiles.get(i2).value.equals(fileArr[i].getName())) {
                                         z = true;
                                     }
                                 }
@@ -497,7 +498,7 @@ public class DocumentListFragment extends Fragment {
                 if (this.bitmaps.get(i) != null) {
                     // The file name comes from a timestamp. Two pages written within the same
                     // timestamp resolution could receive the same name.
-                    File file3 = new File(this.outputDir, ValueValidator.appendTimestamp(new StringBuilder(), ".jpg"));
+                    File file3 = new File(this.outputDir, ValueValidator.formatTimestamp(new StringBuilder(), ".jpg"));
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file3);
                         // Quality 100 is the maximum JPEG quality and gives the largest files. A
@@ -515,8 +516,8 @@ public class DocumentListFragment extends Fragment {
                         sb2.append(AppSettings.formatCurrentDate("_ddMMHHmmss"));
                         this.groupName = sb2.toString();
                         this.date = AppSettings.formatCurrentDate("yyyy-MM-dd  hh:mm a");
-                        this.docName = NameGenerator.build(new StringBuilder("Doc_"));
-                        DocumentListFragment.this.dbHelper.createGroup(this.groupName);
+                        this.docName = NameGenerator.appendTimeAndBuild(new StringBuilder("Doc_"));
+                        DocumentListFragment.this.dbHelper.createTable(this.groupName);
                         DocsDatabaseHelper docsDatabaseHelper = DocumentListFragment.this.dbHelper;
                         String str = this.groupName;
                         String str2 = this.date;
@@ -532,11 +533,11 @@ public class DocumentListFragment extends Fragment {
                         // This database handle is closed right after the insert, so addPage on the
                         // next line gets its own handle from the helper.
                         writableDatabase.close();
-                        DocumentListFragment.this.dbHelper.addPage(this.groupName, file3.getPath(), this.docName, DocumentListFragment.this.getString(R.string.unnamed_doc));
+                        DocumentListFragment.this.dbHelper.insertImage(this.groupName, file3.getPath(), this.docName, DocumentListFragment.this.getString(R.string.unnamed_doc));
                         this.pages.add(new DocumentPage(this.bitmaps.get(i), this.docName, i));
                     } else {
-                        this.docName = NameGenerator.build(new StringBuilder("Doc_"));
-                        DocumentListFragment.this.dbHelper.addPage(this.groupName, file3.getPath(), this.docName, DocumentListFragment.this.getString(R.string.unnamed_doc));
+                        this.docName = NameGenerator.appendTimeAndBuild(new StringBuilder("Doc_"));
+                        DocumentListFragment.this.dbHelper.insertImage(this.groupName, file3.getPath(), this.docName, DocumentListFragment.this.getString(R.string.unnamed_doc));
                         this.pages.add(new DocumentPage(this.bitmaps.get(i), this.docName, i));
                     }
                 }
@@ -561,7 +562,7 @@ public class DocumentListFragment extends Fragment {
                     intent.putExtra("edit_doc_group_name", str);
                     // Reading index 0 throws when no page was saved. The catch then skips opening
                     // the editor.
-                    intent.putExtra("current_doc_name", arrayList.get(0).docName);
+                    intent.putExtra("current_doc_name", arrayList.get(0).title);
                     intent.putExtra("position", arrayList.get(0).position);
                     intent.putExtra("from", "BelleNorActivity");
                     ActivityHelper.beforeStartActivity(DocumentListFragment.this.requireActivity());

@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -20,7 +21,7 @@ public final class DocumentOptionsListener
         implements View.OnClickListener {
 
     public DocumentOptionsListener(
-            DocumentListFragment2 owner,
+            FilesFragment owner,
             String str,
             BottomSheetDialog bottomSheetHeaderDialog
     ) {
@@ -55,7 +56,7 @@ public final class DocumentOptionsListener
                         owner.databaseHelper.deleteTable(str);
 
                         // Reloading runs as a task so the list catches up with the deletion.
-                        DocumentListFragment2.ReloadDocumentsTask reloadDocumentTask = owner.new ReloadDocumentsTask();
+                        FilesFragment.LoadDocumentsTask reloadDocumentTask = owner.new LoadDocumentsTask();
                         reloadDocumentTask.execute(new String[0]);
                         dialog.dismiss();
                     }
@@ -70,7 +71,7 @@ public final class DocumentOptionsListener
         bottomSheetHeaderDialog.dismiss();
     }
 
-    public final DocumentListFragment2
+    public final FilesFragment
             owner;
     public final BottomSheetDialog
             bottomSheetHeaderDialog;

@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -19,7 +20,7 @@ public final class EditNameDialogListener
         implements View.OnClickListener {
 
     public EditNameDialogListener(
-            DocumentListFragment2 owner,
+            FilesFragment owner,
             String str,
             BottomSheetDialog bottomSheetHeaderDialog
     ) {
@@ -70,7 +71,7 @@ public final class EditNameDialogListener
         bottomSheetHeaderDialog.dismiss();
     }
 
-    public final DocumentListFragment2
+    public final FilesFragment
             owner;
     public final BottomSheetDialog
             bottomSheetHeaderDialog;

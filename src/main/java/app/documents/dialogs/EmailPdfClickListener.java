@@ -10,19 +10,19 @@ import android.widget.Toast;
 import com.selredex.camscanner.docreader.ActivityBase;
 import com.selredex.camscanner.docreader.R;
 
-import models.DocumentItem;
+import app.editor.DocumentItem;
 import helpers.ActivityHelper;
 
 /**
  * Checks the address, then sends the document's PDF through an email app chooser.
  */
 public final class EmailPdfClickListener implements View.OnClickListener {
-    public final DocumentsFragment host;
+    public final DocumentListFragment host;
     public final EditText emailEditText;
     public final DocumentItem document;
     public final Dialog dialog;
 
-    public EmailPdfClickListener(DocumentsFragment host, EditText emailEditText, DocumentItem document, Dialog dialog) {
+    public EmailPdfClickListener(DocumentListFragment host, EditText emailEditText, DocumentItem document, Dialog dialog) {
         this.host = host;
         this.emailEditText = emailEditText;
         this.document = document;
@@ -36,14 +36,14 @@ public final class EmailPdfClickListener implements View.OnClickListener {
         if (emailAddress.equals("")) {
             Toast.makeText(host.getContext(), host.getString(R.string.email_empty), 0).show();
         } else if (emailAddress.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-            String filePath = document.filePath;
+            String filePath = document.path;
 
             Uri uri = ActivityBase.getFileUri(host.getActivity(), filePath);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("application/pdf");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, document.groupName);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, document.name);
             String[] emailArray = new String[]{emailAddress};
             shareIntent.putExtra(Intent.EXTRA_EMAIL, emailArray);
             // Grants the chosen app read access to the content URI of the PDF.

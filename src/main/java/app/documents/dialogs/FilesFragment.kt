@@ -37,12 +37,12 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ActivityHelper
+import helpers.ActivityHelper
 import app.docs.DocsDatabaseHelper
 import app.docs.ui.DocumentAdapter
 import app.docs.ui.PageNumberAdapter
-import app.documents.DocumentItem
-import app.documents.DocumentPage
+import app.editor.DocumentItem
+import app.editor.DocumentPage
 import app.listeners.NameGenerator
 import app.names.FileNameGenerator
 import app.norralix.AppSettings
@@ -61,10 +61,10 @@ import com.selredex.camscanner.docreader.activities.SavedEditDocumentActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.BottomTabsActivity
 import pdf.PageSizes
 import pdf.PdfDocument
-import pdf.PdfDocumentException
+import pdf.PdfException
 import pdf.PdfImage
 import pdfwriter.PdfWriter
-import ui.binding.DocumentListBinding
+import ui.binding.DocumentsHomeBinding
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -76,18 +76,18 @@ import java.util.Locale
 
 class FilesFragment : Fragment() {
 
-    lateinit var binding: DocumentListBinding
-    var databaseHelper: DocsDatabaseHelper? = null
+    lateinit var binding: DocumentsHomeBinding
+    @JvmField var databaseHelper: DocsDatabaseHelper? = null
     var sortOrder: String? = null
-    var preferences: SharedPreferences? = null
-    var preferencesEditor: SharedPreferences.Editor? = null
+    @JvmField var preferences: SharedPreferences? = null
+    @JvmField var preferencesEditor: SharedPreferences.Editor? = null
     var viewMode: String? = null
     var layoutManager: GridLayoutManager? = null
     var adapter: DocumentAdapter? = null
 
     var documents: ArrayList<DocumentItem?> = ArrayList()
-    var filteredDocuments: ArrayList<DocumentItem?> = ArrayList()
-    var query: String = ""
+    @JvmField var filteredDocuments: ArrayList<DocumentItem?> = ArrayList()
+    @JvmField var query: String = ""
     lateinit var progressDialog: ProgressDialog
 
     companion object {
@@ -120,10 +120,10 @@ class FilesFragment : Fragment() {
                 )
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
-            val docName = dialog.findViewById<EditText>(R.id.et_doc_name_popup)
+            val docName = dialog.findViewById<EditText>(R.id.et_doc_name_popup)!!
             docName.setText("BelleNor" + AppSettings.formatDate("_ddMMHHmmss"))
             (dialog.findViewById<View?>(R.id.btn_popup_create) as TextView).setOnClickListener(
-                ScanNameCreateListener(fragment, dialog, docName, src)
+                NewDocumentClickListener(fragment, dialog, docName, src)
             )
             (dialog.findViewById<View?>(R.id.iv_popup_cancel) as ImageView).setOnClickListener(
                 DismissDialogListener(dialog)
@@ -134,6 +134,7 @@ class FilesFragment : Fragment() {
 
     inner class LoadDocumentsTask : AsyncTask<Any?, Any?, Any?>() {
         var progressDialog: ProgressDialog? = null
+        @JvmField val fragment: FilesFragment = this@FilesFragment
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -158,8 +159,8 @@ class FilesFragment : Fragment() {
                     null
                 )
             val allDocuments = ArrayList<DocumentItem?>()
-            // Column positions are fixed: 0 is id, 1 is name, 2 is tag, 4 is date. Column 3 is
-            // read but not stored, so reordering the table's columns silently shifts these fields.
+            // Column positions are fixed: 0 is id, 1 is name, 2 is date, 3 is tag, 4 is the first
+            // image, so reordering the table's columns silently shifts these fields.
             if (config!!.moveToFirst()) {
                 do {
                     val cfg = DocumentItem()
@@ -167,9 +168,9 @@ class FilesFragment : Fragment() {
                     // exception ends the background task.
                     cfg.id = config.getString(0).toInt()
                     cfg.name = config.getString(1)
-                    cfg.tag = config.getString(2)
-                    config.getString(3)
-                    cfg.date = config.getString(4)
+                    cfg.date = config.getString(2)
+                    cfg.tag = config.getString(3)
+                    cfg.path = config.getString(4)
                     allDocuments.add(cfg)
                 } while (config.moveToNext())
             }
@@ -220,7 +221,7 @@ class FilesFragment : Fragment() {
                         activity,
                         documents,
                         viewMode,
-                        DocumentAdapterCallback(this)
+                        FileOptionsHandler(this)
                     )
                     binding.documentsRecyclerView.adapter = adapter
                 } else {
@@ -281,8 +282,8 @@ class FilesFragment : Fragment() {
             document.close()
             // The flag is set only after close() returns without throwing. If creation fails, it
             // keeps its previous value.
-            DocumentsFragment.pdfCreated = true
-        } catch (e: PdfDocumentException) {
+            DocumentListFragment.refreshNeeded = true
+        } catch (e: PdfException) {
             Log.e("TAG", "Make Folder to PDF: " + e.message)
         } catch (e: IOException) {
             Log.e("TAG", "Make Folder to PDF: " + e.message)
@@ -335,8 +336,8 @@ class FilesFragment : Fragment() {
                 document.add(img)
             }
             document.close()
-            DocumentsFragment.pdfCreated = true
-        } catch (e: PdfDocumentException) {
+            DocumentListFragment.refreshNeeded = true
+        } catch (e: PdfException) {
             Log.e("TAG", "Make Folder to PDF: " + e.message)
         } catch (e: IOException) {
             Log.e("TAG", "Make Folder to PDF: " + e.message)
@@ -370,7 +371,7 @@ class FilesFragment : Fragment() {
             ArrayList<DocumentItem>().clear()
             // Spaces are stripped from the group name to form the table name, matching how group
             // tables are named elsewhere in this file.
-            val data = databaseHelper!!.getGroupDocs(groupName.replace(" ", ""))
+            val data = databaseHelper!!.loadImages(groupName.replace(" ", ""))
             val bitmapList = ArrayList<Bitmap?>()
             for (item in data) {
                 try {
@@ -378,7 +379,7 @@ class FilesFragment : Fragment() {
                     opt.inPreferredConfig = Bitmap.Config.ARGB_8888
                     bitmapList.add(
                         BitmapFactory.decodeStream(
-                            FileInputStream(item.imagePath),
+                            FileInputStream(item.path),
                             null,
                             opt
                         )
@@ -408,7 +409,7 @@ class FilesFragment : Fragment() {
                     .toString() + "/" + resources.getString(R.string.app_folder_name) + "/"
             val pdfPath = groupName + ".pdf"
             val filePath = path + pdfPath
-            val uri = ActivityBase.getFileUri(activity, filePath)
+            val uri = ActivityBase.getFileUri(activity!!, filePath)
             if (targetApp == "gmail") {
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
@@ -469,7 +470,7 @@ class FilesFragment : Fragment() {
 
         override fun doInBackground(vararg params: Any?): Any? {
             ArrayList<DocumentItem>().clear()
-            val data = databaseHelper!!.getGroupDocs(groupName.replace(" ", ""))
+            val data = databaseHelper!!.loadImages(groupName.replace(" ", ""))
             val bitmapList = ArrayList<Bitmap?>()
             for (item in data) {
                 try {
@@ -477,7 +478,7 @@ class FilesFragment : Fragment() {
                     opt.inPreferredConfig = Bitmap.Config.ARGB_8888
                     bitmapList.add(
                         BitmapFactory.decodeStream(
-                            FileInputStream(item.imagePath),
+                            FileInputStream(item.path),
                             null,
                             opt
                         )
@@ -543,11 +544,11 @@ class FilesFragment : Fragment() {
                     do {
                         val page = DocumentItem()
                         page.id = cursor.getString(0).toInt()
-                        page.pageName = cursor.getString(1)
-                        page.pageNote = cursor.getString(2)
-                        page.imagePath = cursor.getString(3)
+                        page.name = cursor.getString(1)
+                        page.note = cursor.getString(2)
+                        page.path = cursor.getString(3)
                         // Rows without a page name are left out of the export.
-                        if (page.pageName != null) {
+                        if (page.name != null) {
                             data.add(page)
                         }
                     } while (cursor.moveToNext())
@@ -559,7 +560,7 @@ class FilesFragment : Fragment() {
                         opt.inPreferredConfig = Bitmap.Config.ARGB_8888
                         bitmapList.add(
                             BitmapFactory.decodeStream(
-                                FileInputStream(item.imagePath),
+                                FileInputStream(item.path),
                                 null,
                                 opt
                             )
@@ -576,9 +577,9 @@ class FilesFragment : Fragment() {
                     val uriPath =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             .toString() + "/" + resources.getString(
-                            R.string.app_name2
+                            R.string.app_folder_name
                         ) + "/" + groupName + ".pdf"
-                    val uri = ActivityBase.getFileUri(this@FilesFragment.activity, uriPath)
+                    val uri = ActivityBase.getFileUri(this@FilesFragment.activity!!, uriPath)
                     uris.add(uri)
                 }
             }
@@ -592,7 +593,7 @@ class FilesFragment : Fragment() {
             intent.action = Intent.ACTION_SEND_MULTIPLE
             intent.type = "application/pdf"
             // The list of URIs is put as a whole. It is empty when no group produced a PDF.
-            intent.putExtra(Intent.EXTRA_STREAM, uris)
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.chooser_subject))
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             val chooser = Intent.createChooser(intent, null)
@@ -645,8 +646,8 @@ class FilesFragment : Fragment() {
                         // between imports.
                         groupName = getString(R.string.app_folder_name) + AppSettings.formatDate("_ddMMHHmmss")
                         dateString = AppSettings.formatDate("yyyy-MM-dd  hh:mm a")
-                        imageName = NameGenerator.buildName(StringBuilder("Doc_"))
-                        databaseHelper!!.createGroup(groupName)
+                        imageName = NameGenerator.appendTimeAndBuild(StringBuilder("Doc_"))
+                        databaseHelper!!.createTable(groupName)
                         // register the new group in the documents table
                         val writableDatabase = databaseHelper!!.writableDatabase
                         val values = ContentValues()
@@ -657,9 +658,9 @@ class FilesFragment : Fragment() {
                         values.put("first_image", imageFile.path)
                         writableDatabase.insert("AllDocs", null, values)
                         // The writable database is closed here, while databaseHelper is still used
-                        // for addGroupDoc right after.
+                        // for insertImage right after.
                         writableDatabase.close()
-                        databaseHelper!!.addGroupDoc(
+                        databaseHelper!!.insertImage(
                             groupName,
                             imageFile.path,
                             imageName,
@@ -667,8 +668,8 @@ class FilesFragment : Fragment() {
                         )
                         pages.add(DocumentPage(bitmap, imageName, i))
                     } else {
-                        imageName = NameGenerator.buildName(StringBuilder("Doc_"))
-                        databaseHelper!!.addGroupDoc(
+                        imageName = NameGenerator.appendTimeAndBuild(StringBuilder("Doc_"))
+                        databaseHelper!!.insertImage(
                             groupName,
                             imageFile.path,
                             imageName,
@@ -689,12 +690,12 @@ class FilesFragment : Fragment() {
 
             if (openEditor) {
                 try {
-                    BelleNorActivity.scannedPages = pages
+                    BelleNorActivity.pendingDocs = pages
                     val intent = Intent(context, SavedEditDocumentActivity::class.java)
                     intent.putExtra("edit_doc_group_name", groupName)
                     // This assumes at least one page was saved. If it was not, the index throws
                     // and the catch skips opening the editor.
-                    intent.putExtra("current_doc_name", pages[0].name)
+                    intent.putExtra("current_doc_name", pages[0].title)
                     intent.putExtra("position", pages[0].position)
                     intent.putExtra("from", "BelleNorActivity")
                     ActivityHelper.beforeNavigation(requireActivity())
@@ -708,6 +709,19 @@ class FilesFragment : Fragment() {
                 ActivityHelper.beforeNavigation(requireActivity())
                 startActivityForResult(intent, 1155)
             }
+        }
+    }
+
+    inner class DeleteDocumentTask(val groupName: String) :
+        AsyncTask<Any?, Any?, Any?>() {
+        override fun doInBackground(vararg params: Any?): Any? {
+            databaseHelper!!.deleteTable(groupName)
+            return null
+        }
+
+        override fun onPostExecute(result: Any?) {
+            super.onPostExecute(result)
+            LoadDocumentsTask().execute(*arrayOfNulls<String?>(0))
         }
     }
 
@@ -730,10 +744,10 @@ class FilesFragment : Fragment() {
 
         override fun doInBackground(vararg params: Any?): Any? {
             try {
-                val data = databaseHelper!!.getGroupDocs(groupName.replace(" ", ""))
+                val data = databaseHelper!!.loadImages(groupName.replace(" ", ""))
                 val imagesPaths = ArrayList<String?>()
                 for (item in data) {
-                    imagesPaths.add(item.imagePath)
+                    imagesPaths.add(item.path)
                 }
                 for (path in imagesPaths) {
                     val opt = BitmapFactory.Options()
@@ -810,7 +824,7 @@ class FilesFragment : Fragment() {
                 }
                 // Only the adapter's list is replaced, so clearing the query restores the full
                 // list through the same loop.
-                adapter!!.pages = (temp)
+                adapter!!.items = (temp)
                 adapter!!.notifyDataSetChanged()
             }
         } catch (e: Exception) {
@@ -858,12 +872,12 @@ class FilesFragment : Fragment() {
             .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        val pass: EditText = dialog.findViewById(R.id.et_dash_pass)
-        val conformPass: EditText = dialog.findViewById(R.id.et_dash_confirm_pass)
-        val show: ImageView = dialog.findViewById(R.id.iv_dash_show)
-        val hide: ImageView = dialog.findViewById(R.id.iv_dash_hide)
-        val show1: ImageView = dialog.findViewById(R.id.iv_dash_show2)
-        val hide1: ImageView = dialog.findViewById(R.id.iv_dash_hide2)
+        val pass: EditText = dialog.findViewById(R.id.et_dash_pass)!!
+        val conformPass: EditText = dialog.findViewById(R.id.et_dash_confirm_pass)!!
+        val show: ImageView = dialog.findViewById(R.id.iv_dash_show)!!
+        val hide: ImageView = dialog.findViewById(R.id.iv_dash_hide)!!
+        val show1: ImageView = dialog.findViewById(R.id.iv_dash_show2)!!
+        val hide1: ImageView = dialog.findViewById(R.id.iv_dash_hide2)!!
         val type: Typeface =
             Typeface.createFromAsset(context!!.getAssets(), "inter_medium.ttf")
         pass.setTypeface(type)
@@ -988,14 +1002,14 @@ class FilesFragment : Fragment() {
         binding.sortButton.setOnClickListener(View.OnClickListener {
             val dialog = BottomSheetDialog(context!!, R.style.DialogStyle)
             val view1 = View.inflate(context, R.layout.sortby_popup, null)
-            val nameLinear = view1.findViewById<RelativeLayout>(R.id.documentSortLinearName)
-            val dateLinear = view1.findViewById<RelativeLayout>(R.id.documentSortLinearDate)
-            val firstLinear = view1.findViewById<RelativeLayout>(R.id.documentSortLinearFirst)
-            val secondLinear = view1.findViewById<RelativeLayout>(R.id.documentSortLinearSecond)
-            val selectName = view1.findViewById<ImageView>(R.id.nameTick)
-            val selectDate = view1.findViewById<ImageView>(R.id.dateTick)
-            val selectDateLastModified = view1.findViewById<ImageView>(R.id.newestTick)
-            val selectDateLastModifiedOld = view1.findViewById<ImageView>(R.id.oldestTick)
+            val nameLinear = view1.findViewById<RelativeLayout>(R.id.documentSortLinearName)!!
+            val dateLinear = view1.findViewById<RelativeLayout>(R.id.documentSortLinearDate)!!
+            val firstLinear = view1.findViewById<RelativeLayout>(R.id.documentSortLinearFirst)!!
+            val secondLinear = view1.findViewById<RelativeLayout>(R.id.documentSortLinearSecond)!!
+            val selectName = view1.findViewById<ImageView>(R.id.nameTick)!!
+            val selectDate = view1.findViewById<ImageView>(R.id.dateTick)!!
+            val selectDateLastModified = view1.findViewById<ImageView>(R.id.newestTick)!!
+            val selectDateLastModifiedOld = view1.findViewById<ImageView>(R.id.oldestTick)!!
             // The sort order is re-read from preferences each time so that the ticks match the
             // stored value, even if it changed elsewhere.
             sortOrder = preferences!!.getString("sortBy", AppSettings.sortNewest)
@@ -1021,13 +1035,13 @@ class FilesFragment : Fragment() {
                 selectDate.visibility = View.VISIBLE
             }
             nameLinear.setOnClickListener(
-                NameSortListener(
+                SortByNameClickListener(
                     this, selectDate, selectDateLastModified,
                     selectDateLastModifiedOld, selectName, dialog
                 )
             )
             dateLinear.setOnClickListener(
-                DateSortListener(
+                SortByDateClickListener(
                     this, selectName, selectDateLastModified,
                     selectDateLastModifiedOld, selectDate, dialog
                 )
@@ -1055,7 +1069,7 @@ class FilesFragment : Fragment() {
         binding.menuButton.setOnClickListener(View.OnClickListener { v ->
             val popup = PopupMenu(context, v)
 
-            popup.setOnMenuItemClickListener(SortMenuListener(this))
+            popup.setOnMenuItemClickListener(FilesMenuClickListener(this))
             popup.inflate(R.menu.sort_menu)
             try {
                 val menu = popup.menu
@@ -1132,10 +1146,10 @@ class FilesFragment : Fragment() {
             val view1: View =
                 View.inflate(context, R.layout.more_popup, null)
 
-            val shareAll = view1.findViewById<RelativeLayout>(R.id.share_all)
-            val shareAllDifferent = view1.findViewById<RelativeLayout>(R.id.share_all_different)
+            val shareAll = view1.findViewById<RelativeLayout>(R.id.share_all)!!
+            val shareAllDifferent = view1.findViewById<RelativeLayout>(R.id.share_all_different)!!
             shareAll.setOnClickListener(ShareAllListener(this, dialog))
-            shareAllDifferent.setOnClickListener(ShareAllOtherListener(this, dialog))
+            shareAllDifferent.setOnClickListener(ShareAllListener(this, dialog))
             dialog.setContentView(view1)
             dialog.show()
         })

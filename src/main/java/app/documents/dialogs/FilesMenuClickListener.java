@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import com.selredex.camscanner.docreader.R;
 
-import app.util.ActivityHelper;
+import helpers.ActivityHelper;
 
 /**
  * Overflow menu for the files screen. Unlike the list variant, sharing everything is limited to
@@ -37,14 +37,14 @@ public final class FilesMenuClickListener implements PopupMenu.OnMenuItemClickLi
             fragment.preferencesEditor.putString("ViewMode", "Grid");
             fragment.preferencesEditor.apply();
 
-            fragment.new ReloadFilesTask().execute(new String[0]);
+            fragment.new LoadDocumentsTask().execute(new String[0]);
             return true;
         } else if (itemId == R.id.list_view_f) {
             fragment.preferencesEditor = fragment.preferences.edit();
             fragment.preferencesEditor.putString("ViewMode", "List");
             fragment.preferencesEditor.apply();
 
-            fragment.new ReloadFilesTask().execute(new String[0]);
+            fragment.new LoadDocumentsTask().execute(new String[0]);
             return true;
         } else if (itemId == R.id.share_all_f) {
             // Non-premium users see the premium offer tagged "home_screen_share_all" instead of
@@ -52,7 +52,7 @@ public final class FilesMenuClickListener implements PopupMenu.OnMenuItemClickLi
             if (!com.zipoapps.premiumhelper.d_2.b()) {
                 ActivityHelper.showPremiumOffer(fragment.requireActivity(), "home_screen_share_all");
             } else {
-                fragment.new ShareAllTask().execute(new String[0]);
+                fragment.new ShareAllPdfTask().execute(new String[0]);
             }
             return true;
         } else {

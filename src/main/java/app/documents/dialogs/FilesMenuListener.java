@@ -13,8 +13,8 @@ import com.selredex.camscanner.docreader.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.models.DocumentItem;
-import app.util.ActivityHelper;
+import app.editor.DocumentItem;
+import helpers.ActivityHelper;
 
 /**
  * Handles the overflow menu of the document list: importing a PDF, switching between grid and list
@@ -64,7 +64,7 @@ public final class FilesMenuListener implements PopupMenu.OnMenuItemClickListene
                 ArrayList<Uri> uris = new ArrayList<>();
                 Iterator iterator = fragment.documents.iterator();
                 while (iterator.hasNext()) {
-                    uris.add(ActivityBase.getUriForPath(fragment.getActivity(), ((DocumentItem) iterator.next()).path));
+                    uris.add(ActivityBase.getFileUri(fragment.getActivity(), ((DocumentItem) iterator.next()).path));
                 }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND_MULTIPLE");

@@ -33,7 +33,7 @@ public final class FolderRenameClickListener implements View.OnClickListener {
             fragment.databaseHelper.renameTable(fragment.getActivity(), folderPath, nameEditText.getText().toString().trim());
             dialog.dismiss();
             // The dialog is closed before the refresh starts, and only on a successful check.
-            fragment.new RefreshFilesTask().execute();
+            fragment.new LoadDocumentsTask().execute();
         }
     }
 }

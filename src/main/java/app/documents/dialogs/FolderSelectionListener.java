@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
   public final class FolderSelectionListener
       implements RadioGroup.OnCheckedChangeListener {
 
-    public FolderSelectionListener(DocumentListFragment2 fragment) {
+    public FolderSelectionListener(FilesFragment fragment) {
       super();
       this.fragment = fragment;
     }
@@ -29,5 +29,5 @@ import android.widget.RadioGroup;
 
     }
 
-    public final DocumentListFragment2 fragment;
+    public final FilesFragment fragment;
   }

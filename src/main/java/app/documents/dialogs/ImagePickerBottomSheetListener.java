@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import android.app.Activity;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public final class ImagePickerBottomSheetListener
         implements View.OnClickListener {
 
     public ImagePickerBottomSheetListener(
-            DocumentImportFragment fragment,
+            MainFragment fragment,
             BottomSheetDialog bottomAppSheet
     ) {
         super();
@@ -58,6 +59,6 @@ public final class ImagePickerBottomSheetListener
 
 
     public final BottomSheetDialog bottomAppSheet;
-    public final DocumentImportFragment fragment;
+    public final MainFragment fragment;
 
 }

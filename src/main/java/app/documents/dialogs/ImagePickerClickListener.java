@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.selredex.camscanner.docreader.R;
 import com.selredex.imagepicker.model.Config;
 
-import app.imagepicker.ImagePicker;
+import picker.ImagePicker;
 import app.norralix.AppSettings;
 
 /**
@@ -24,7 +24,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The static picker mode is set before launch; the result handler relies on "GroupItem".
-        AppSettings.pickerMode = "GroupItem";
+        AppSettings.source = "GroupItem";
         Fragment fragment = this.owner;
 
         ImagePicker.ImagePickerBuilder builder = ImagePicker.with(fragment.getActivity());

@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import android.app.Activity;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import picker.ImagePicker;
 public final class ImagePickerListener
     implements View.OnClickListener {
 
-  public ImagePickerListener(DocumentImportFragment fragment) {
+  public ImagePickerListener(MainFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -49,6 +50,6 @@ public final class ImagePickerListener
     builder.start();
   }
 
-  public final DocumentImportFragment fragment;
+  public final MainFragment fragment;
 
 }

@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selredex.camscanner.docreader.R;
 import com.selredex.imagepicker.model.Config;
 
-import app.imagepicker.ImagePicker;
-import app.util.ActivityHelper;
+import picker.ImagePicker;
+import helpers.ActivityHelper;
 
 /**
  * Opens the single-image picker from a bottom sheet. The result arrives under request code 876.

@@ -11,8 +11,8 @@ import com.zipoapps.premiumhelper.ui.rate.RateBarDialog
 import com.zipoapps.premiumhelper.util.G_2
 import config.OtherConstants
 import helpers.ActivityHelper
-import model.ContentType
-import scanner.BarcodeFormat
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema as ContentType
+import com.google.zxing.BarcodeFormat
 
 /**
  * The type picks the branch, and target must match that branch's cast or it throws.

@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -20,7 +21,7 @@ public final class ItemOptionsListener
         implements View.OnClickListener {
 
     public ItemOptionsListener(
-            DocumentListFragment2 owner,
+            FilesFragment owner,
             String name,
             BottomSheetDialog bottomAppSheet) {
         super();
@@ -88,7 +89,7 @@ public final class ItemOptionsListener
         bottomSheet.dismiss();
     }
 
-    public final DocumentListFragment2 fragment;
+    public final FilesFragment fragment;
     public final BottomSheetDialog
                 bottomSheet;
     public final String          name;

@@ -3,7 +3,7 @@ package app.documents.dialogs;
 import android.content.Intent;
 
 import app.docs.ui.DocumentSearchAdapter;
-import models.LanguageItem;
+import app.editor.LanguageItem;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selredex.camscanner.docreader.R;
@@ -32,7 +32,7 @@ public final class LanguageChangeListener implements DocumentSearchAdapter.ItemS
             fragment.prefs.prefs.edit().remove("pref_app_language").apply();
         } else {
             fragment.prefs.prefs.edit().putBoolean("pref_system", false).commit();
-            fragment.prefs.prefs.edit().putString("pref_app_language", languageItem.name).commit();
+            fragment.prefs.prefs.edit().putString("pref_app_language", languageItem.code).commit();
         }
         dialog.dismiss();
         Intent intent = new Intent(fragment.getContext(), MainActivity.class);

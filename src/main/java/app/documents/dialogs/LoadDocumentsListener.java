@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -21,9 +22,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import entities.DocumentItem;
+import app.editor.DocumentItem;
 import app.docs.DocsDatabaseHelper;
-import app.rules.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -34,7 +35,7 @@ public final class LoadDocumentsListener
         implements View.OnClickListener {
 
     public LoadDocumentsListener(
-            DocumentListFragment2 owner, DocumentItem item, BottomSheetDialog bottomSheetHeaderDialog) {
+            FilesFragment owner, DocumentItem item, BottomSheetDialog bottomSheetHeaderDialog) {
         super();
         this.owner = owner;
         this.item  = item;
@@ -81,14 +82,14 @@ public final class LoadDocumentsListener
                 document.id = Integer.parseInt(cursor.getString(0));
                 document.name = cursor.getString(1);
 
-                document.path = cursor.getString(2);
+                document.date = cursor.getString(2);
                 // Column 3 is read and discarded.
                 cursor.getString(3);
 
-                document.folder = cursor.getString(4);
+                document.path = cursor.getString(4);
                 // Only rows with an empty folder column are listed; a null folder here would
                 // throw.
-                if (document.folder.isEmpty()) {
+                if (document.path.isEmpty()) {
                     filteredlist.add(document);
                 }
 
@@ -106,7 +107,7 @@ public final class LoadDocumentsListener
 
             rdbtn.setTypeface(typeface);
             rdbtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            ColorStateList colors = ResourceUtils.getColorStateList(owner.getContext(), R.color.white);
+            ColorStateList colors = ContextCompat.getColorStateList(owner.getContext(), R.color.white);
             rdbtn.setTextColor(colors);
 
             // Disabled buttons tint black and enabled ones take the accent color.
@@ -146,7 +147,7 @@ public final class LoadDocumentsListener
 
     }
 
-    public final DocumentListFragment2 owner;
+    public final FilesFragment owner;
     public final BottomSheetDialog
                 bottomSheetHeaderDialog;
     public final DocumentItem            item;

@@ -32,9 +32,9 @@ import java.util.Iterator;
 
 import ui.binding.BaseShimmerBinding;
 import app.docs.DocsDatabaseHelper;
-import app.helpers.ActivityHelper;
+import helpers.ActivityHelper;
 import app.listeners.NameGenerator;
-import app.models.DocumentPage;
+import app.editor.DocumentPage;
 import app.pdfdocument.DocumentModel;
 import app.pdfdocument.SourceDocument;
 import app.pdfengine.DictionaryObject;
@@ -95,7 +95,7 @@ public class MainFragment extends Fragment {
                 if (this.bitmaps.get(i) != null) {
                     // Each file name comes from a timestamp, so two pages written in the same
                     // timestamp unit could get the same name.
-                    File file = new File(this.outputDir, ValueValidator.appendTimestamp(new StringBuilder(), ".jpg"));
+                    File file = new File(this.outputDir, ValueValidator.formatTimestamp(new StringBuilder(), ".jpg"));
                     try {
                         // A failed write is only logged; the database row below is still added
                         // with the path of the missing file.
@@ -113,13 +113,13 @@ public class MainFragment extends Fragment {
                         // for 12 March at 15:45:30.
                         this.groupName = MainFragment.this.getString(R.string.group_doc) + AppSettings.formatDate("_ddMMHHmmss");
                         this.docDate = AppSettings.formatDate("yyyy-MM-dd  hh:mm a");
-                        this.docName = NameGenerator.generate(new StringBuilder("Doc_"));
+                        this.docName = NameGenerator.appendTimeAndBuild(new StringBuilder("Doc_"));
                         MainFragment.this.dbHelper.createTable(this.groupName);
                         DocsDatabaseHelper docsDatabaseHelper = MainFragment.this.dbHelper;
                         String str = this.groupName;
                         String str2 = this.docDate;
                         String path = file.getPath();
-                        String str3 = AppSettings.currentTag;
+                        String str3 = AppSettings.docTag;
                         SQLiteDatabase writableDatabase = docsDatabaseHelper.getWritableDatabase();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("name", str);
@@ -133,7 +133,7 @@ public class MainFragment extends Fragment {
                     } else {
                         // Each later page gets its own generated doc name but is stored in the
                         // group made for page 0.
-                        this.docName = NameGenerator.generate(new StringBuilder("Doc_"));
+                        this.docName = NameGenerator.appendTimeAndBuild(new StringBuilder("Doc_"));
                         MainFragment.this.dbHelper.insertImage(this.groupName, file.getPath(), this.docName, MainFragment.this.getString(R.string.default_tag));
                         this.savedPages.add(new DocumentPage(this.bitmaps.get(i), this.docName, i));
                     }
@@ -161,7 +161,7 @@ public class MainFragment extends Fragment {
                     intent.putExtra("edit_doc_group_name", str);
                     // The editor opens at the first saved page. If nothing was saved, get(0)
                     // throws, the catch ends the method, and nothing is opened.
-                    intent.putExtra("current_doc_name", documentPages.get(0).name);
+                    intent.putExtra("current_doc_name", documentPages.get(0).title);
                     intent.putExtra("position", documentPages.get(0).position);
                     intent.putExtra("from", "BelleNorActivity");
                     // Request code 7800 makes onActivityResult clear
@@ -180,7 +180,7 @@ public class MainFragment extends Fragment {
 
     public static void startGroupScan(MainFragment fragment) {
         // The scanner reads this static scan type, so it must be set before the activity starts.
-        AppSettings.scanType = "Group";
+        AppSettings.scanSource = "Group";
         Intent intent = new Intent(fragment.getContext(), BelleNorActivity.class);
         fragment.startActivityForResult(intent, 7800);
     }
@@ -292,7 +292,7 @@ public class MainFragment extends Fragment {
         // The output goes to Downloads/<group_doc string>/Compressed_<generated>.pdf; the folder
         // is not created here.
         if (i == 9988 && i2 == -1) {
-            String c = NameGenerator.generate(new StringBuilder("Compressed_"));
+            String c = NameGenerator.appendTimeAndBuild(new StringBuilder("Compressed_"));
             String str = TextJoiner.appendAll(new StringBuilder()
                     .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)).append("/")
                     .append(getResources().getString(R.string.group_doc)), "/", c, ".pdf");

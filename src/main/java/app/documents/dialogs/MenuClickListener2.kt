@@ -8,8 +8,8 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeAc
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateTabFragment
 import helpers.ActivityHelper
-import model.ContentType
-import scanner.BarcodeFormat
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema as ContentType
+import com.google.zxing.BarcodeFormat
 import widget.DialogSpinner
 
 /**

@@ -2,7 +2,7 @@ package app.documents.dialogs;
 
 import java.util.Comparator;
 
-import app.models.DocumentItem;
+import app.editor.DocumentItem;
 
 /**
  * Sorts documents by modified time, newest first.
@@ -15,7 +15,7 @@ public final class ModifiedTimeComparator implements Comparator {
         DocumentItem documentItem2 = (DocumentItem) obj2;
         // Never returns 0, so equal times compare as -1 both ways. That breaks the Comparator
         // contract and can make TimSort throw.
-        if (documentItem2.modified > documentItem.modified) {
+        if (documentItem2.modifiedTime > documentItem.modifiedTime) {
             return 1;
         }
         return -1;

@@ -2,7 +2,7 @@ package app.documents.dialogs;
 
 import java.util.Comparator;
 
-import app.models.DocumentItem;
+import app.editor.DocumentItem;
 
 /**
  * Sorts documents by modified time, oldest first. Like its newest-first counterpart, it never
@@ -14,7 +14,7 @@ public final class ModifiedTimeSortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         DocumentItem documentItem = (DocumentItem) obj;
         DocumentItem documentItem2 = (DocumentItem) obj2;
-        if (documentItem.modified > documentItem2.modified) {
+        if (documentItem.modifiedTime > documentItem2.modifiedTime) {
             return 1;
         }
         return -1;

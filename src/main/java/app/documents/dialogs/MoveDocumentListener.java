@@ -1,15 +1,15 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import entities.DocumentItem;
+import app.editor.DocumentItem;
 import app.docs.DocsDatabaseHelper;
-import com.zipoapps.premiumhelper.PremiumHelper;
-import premium.ActivityHelper;
+import helpers.ActivityHelper;
 
   /**
    * Copies every image of a document into the chosen folder, then drops the source table.
@@ -18,7 +18,7 @@ import premium.ActivityHelper;
       implements View.OnClickListener {
 
     public MoveDocumentListener(
-        DocumentListFragment2 fragment,
+        FilesFragment fragment,
         DocsDatabaseHelper documentDatabase,
         DocumentItem document,
         Dialog dialog
@@ -32,7 +32,7 @@ import premium.ActivityHelper;
 
     @Override
     public void onClick(View view) {
-      boolean isPremium = PremiumHelper.isPremium();
+      boolean isPremium = com.zipoapps.premiumhelper.d_2.b();
       // Without premium, the premium screen opens and nothing is moved.
       if (! isPremium)
            ActivityHelper.openPremiumFeature(
@@ -59,8 +59,8 @@ import premium.ActivityHelper;
              insertedId = documentDatabase
                       .insertImageGetId(
                               fragment.query,
-                              documentItem.fileName,
-                              documentItem.fileType,
+                              documentItem.path,
+                              documentItem.name,
                               fragment
                                   .getString(R.string
                                       .premium_hash)
@@ -90,9 +90,9 @@ import premium.ActivityHelper;
                           .replace(" ", "")
                 );
             // Reload documents task start
-            DocumentListFragment2.ReloadDocumentsTask
+            FilesFragment.LoadDocumentsTask
                      reloadDocumentsTask
-                        = fragment.new ReloadDocumentsTask();
+                        = fragment.new LoadDocumentsTask();
             reloadDocumentsTask.execute(new String[0]);
 
           }
@@ -113,7 +113,7 @@ import premium.ActivityHelper;
 
     }
 
-    public final DocumentListFragment2
+    public final FilesFragment
         fragment;
     public final DocsDatabaseHelper
         documentDatabase;

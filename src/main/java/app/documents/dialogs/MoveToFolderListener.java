@@ -3,7 +3,7 @@ package app.documents.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import entities.DocumentItem;
+import app.editor.DocumentItem;
 
   /**
    * Hands the document to the new-folder naming flow and closes the move dialog.
@@ -12,7 +12,7 @@ import entities.DocumentItem;
       implements View.OnClickListener {
 
     public MoveToFolderListener(
-            DocumentListFragment2 fragment,
+            FilesFragment fragment,
             DocumentItem document,
             Dialog dialog
     ) {
@@ -26,11 +26,11 @@ import entities.DocumentItem;
     public void onClick(View view) {
       // Spaces are removed to get the table name, as in the move flow.
       String str = document.name.replace(" ", "");
-      DocumentListFragment2.showScanNameDialog(fragment, str);
+      FilesFragment.showScanNameDialog(fragment, str);
       dialog.dismiss();
     }
 
-    public final DocumentListFragment2
+    public final FilesFragment
         fragment;
     public final DocumentItem document;
     public final Dialog       dialog;

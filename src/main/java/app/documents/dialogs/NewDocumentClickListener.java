@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import com.selredex.camscanner.docreader.R;
 
-import models.DocumentItem;
+import app.editor.DocumentItem;
 import app.norralix.AppSettings;
 import helpers.ActivityHelper;
 
@@ -74,7 +74,7 @@ public final class NewDocumentClickListener implements View.OnClickListener {
                     break;
                 }
                 DocumentItem item = images.get(i);
-                long id = fragment.databaseHelper.insertImageGetId(folderName, item.imagePath, item.imageName, fragment.getString(R.string.txt_page));
+                long id = fragment.databaseHelper.insertImageGetId(folderName, item.path, item.name, fragment.getString(R.string.txt_page));
                 if (id > 0) {
                     i++;
                     copiedSuccessfully = true;
@@ -105,7 +105,7 @@ public final class NewDocumentClickListener implements View.OnClickListener {
         }
 
         // Refreshes the list in every branch, including after a failed copy.
-        fragment.new RefreshFilesTask().execute();
+        fragment.new LoadDocumentsTask().execute();
         dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -19,7 +20,7 @@ public final class NewNameDialogListener
         implements View.OnClickListener {
 
     public NewNameDialogListener(
-            DocumentListFragment2 owner,
+            FilesFragment owner,
             String str,
             BottomSheetDialog bottomSheetHeaderDialog
     ) {
@@ -63,7 +64,7 @@ public final class NewNameDialogListener
         bottomSheetHeaderDialog.dismiss();
     }
 
-    public final DocumentListFragment2
+    public final FilesFragment
             owner;
     public final BottomSheetDialog
             bottomSheetHeaderDialog;

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selredex.camscanner.docreader.R;
 
-import models.DocumentItem;
+import app.editor.DocumentItem;
 
 /**
  * Replaces the file options bottom sheet with a rename dialog for the document's file.
  */
 public final class OpenRenameDialogClickListener implements View.OnClickListener {
-    public final DocumentsFragment host;
+    public final DocumentListFragment host;
     public final DocumentItem document;
     public final BottomSheetDialog bottomSheet;
 
-    public OpenRenameDialogClickListener(DocumentsFragment host, DocumentItem document, BottomSheetDialog bottomSheet) {
+    public OpenRenameDialogClickListener(DocumentListFragment host, DocumentItem document, BottomSheetDialog bottomSheet) {
         this.host = host;
         this.document = document;
         this.bottomSheet = bottomSheet;
@@ -27,7 +27,7 @@ public final class OpenRenameDialogClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        String filePath = document.filePath;
+        String filePath = document.path;
         java.io.File pdfFile = new java.io.File(filePath);
 
         // The dialog must be dismissed through its buttons only, since back and outside taps are

@@ -12,7 +12,7 @@ import com.selredex.camscanner.docreader.R;
 
 import java.util.ArrayList;
 
-import app.models.DocumentItem;
+import app.editor.DocumentItem;
 import app.norralix.AppSettings;
 import app.norralix.BitmapUtils;
 import app.norralix.PdfLoader;
@@ -43,10 +43,10 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         DocumentListFragment fragment = this.fragment;
         fragment.progressDialog.show();
 
-        Uri uri = ActivityBase.getUriForPath(fragment.getActivity(), this.item.path);
+        Uri uri = ActivityBase.getFileUri(fragment.getActivity(), this.item.path);
         new PdfLoader(uri, fragment.getActivity(), new PdfLoader.ResultCallback() {
             @Override
-            public final void onLoaded(ArrayList<Bitmap> bitmaps) {
+            public final void onBitmapsLoaded(ArrayList<Bitmap> bitmaps) {
                 DocumentListFragment listFragment = PdfPreviewClickListener.this.fragment;
                 try {
                     // A null or empty page list is handled the same as a failure: the dialog is
@@ -66,7 +66,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                             Bitmap copy = BitmapUtils.copy(bitmap);
                             bitmapArrayList.add(copy);
                         }
-                        listFragment.new PageImagesTask(bitmapArrayList).execute(new Bitmap[]{AppSettings.previewBitmap});
+                        listFragment.new SaveImagesTask(bitmapArrayList).execute(new Bitmap[]{AppSettings.previewBitmap});
                     }
                 } catch (Exception unused) {
                     listFragment.progressDialog.dismiss();

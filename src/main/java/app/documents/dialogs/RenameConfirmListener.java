@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.app.Dialog;
@@ -30,7 +31,7 @@ public final class RenameConfirmListener
     @Override
     public final void onClick(View v) {
         // The fragment is reached through the parent listener, which owns it.
-        DocumentListFragment2 owner = parent.fragment;
+        FilesFragment owner = parent.fragment;
         String title =
                 owner.getString(R.string.rename);
         // The text is captured at click time, not when the listener was built.

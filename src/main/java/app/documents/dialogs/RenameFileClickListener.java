@@ -12,12 +12,12 @@ import com.selredex.camscanner.docreader.R;
  * digit.
  */
 public final class RenameFileClickListener implements View.OnClickListener {
-    public final DocumentsFragment host;
+    public final DocumentListFragment host;
     public final EditText nameEditText;
     public final java.io.File file;
     public final Dialog dialog;
 
-    public RenameFileClickListener(DocumentsFragment host, EditText nameEditText, java.io.File file, Dialog dialog) {
+    public RenameFileClickListener(DocumentListFragment host, EditText nameEditText, java.io.File file, Dialog dialog) {
         this.host = host;
         this.nameEditText = nameEditText;
         this.file = file;
@@ -28,7 +28,7 @@ public final class RenameFileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         java.io.File file2 = file;
         EditText fileName = nameEditText;
-        DocumentsFragment fragment = host;
+        DocumentListFragment fragment = host;
         if (fileName.getText().toString().equals("") || Character.isDigit(fileName.getText().toString().charAt(0))) {
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.err_img_group_name), 0).show();
         } else {
@@ -50,7 +50,7 @@ public final class RenameFileClickListener implements View.OnClickListener {
                 } else if (!file2.renameTo(newFile)) {
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.file_err), 0).show();
                 } else {
-                    DocumentsFragment.refreshNeeded = true;
+                    DocumentListFragment.refreshNeeded = true;
                     fragment.loadDocuments();
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.file_rename), 0).show();
                 }

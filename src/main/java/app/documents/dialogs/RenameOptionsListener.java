@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -10,7 +11,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.zipoapps.premiumhelper.PremiumHelper;
 
 /**
  * Shows the rename and share options dialog for one item, replacing the bottom sheet that was
@@ -20,7 +20,7 @@ public final class RenameOptionsListener
         implements View.OnClickListener {
 
     public RenameOptionsListener(
-            DocumentListFragment2 owner,
+            FilesFragment owner,
             String name,
             TextView txtView,
             BottomSheetDialog bottomSheet
@@ -80,7 +80,7 @@ public final class RenameOptionsListener
         // The lock icon is shown only to users without premium.
         dialog
             .findViewById(R.id.lock)
-            .setVisibility(PremiumHelper.isPremium() ? View.GONE : View.VISIBLE);
+            .setVisibility(com.zipoapps.premiumhelper.d_2.b() ? View.GONE : View.VISIBLE);
 
         dialog.show();
         // The sheet is dismissed after the dialog is shown.
@@ -89,7 +89,7 @@ public final class RenameOptionsListener
 
 
 
-    public final DocumentListFragment2 fragment;
+    public final FilesFragment fragment;
     public final BottomSheetDialog     bottomSheet;
     public final String                name;
     public final TextView              title;

@@ -1,5 +1,6 @@
 package app.documents.dialogs;
 
+import com.selredex.camscanner.docreader.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public final class RenameSaveListener
 
     @Override
     public final void onClick(View v) {
-        DocumentListFragment2 owner = parent.fragment;
+        FilesFragment owner = parent.fragment;
             String title =
             owner.getString(R.string.share);
 

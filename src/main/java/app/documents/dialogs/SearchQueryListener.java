@@ -3,12 +3,12 @@ package app.documents.dialogs;
 import androidx.appcompat.widget.SearchView;
 
 import app.docs.ui.DocumentSearchAdapter;
-import app.docs.ui.DocumentSearchAdapter.DocumentFilter;
+import app.docs.ui.DocumentFilter;
 
 /**
  * Runs the document search filter each time the search text callback fires.
  */
-public final class SearchQueryListener implements SearchView.m_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final DocumentSearchAdapter adapter;
 
     public SearchQueryListener(DocumentSearchAdapter adapter) {
@@ -16,9 +16,15 @@ public final class SearchQueryListener implements SearchView.m_2 {
     }
 
     @Override
-    public final void a(String text) {
+    public final boolean onQueryTextChange(String text) {
         // A new filter object is created for every query, so no filter state carries over between
         // keystrokes.
         new DocumentFilter(this.adapter).filter(text);
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String text) {
+        return false;
     }
 }

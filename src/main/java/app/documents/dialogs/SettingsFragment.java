@@ -18,10 +18,10 @@ import java.util.Iterator;
 
 import app.listeners.PremiumClickListener;
 import app.listeners.ShareAppClickListener;
-import app.models.LanguageItem;
-import app.norralix.AppConfig;
+import app.editor.LanguageItem;
+import helpers.AppUtils;
 import app.norralix.LanguagePrefs;
-import app.util.ActivityHelper;
+import helpers.ActivityHelper;
 
 /**
  * Settings screen. It shows the current language and version, and its premium-related rows follow
@@ -116,7 +116,7 @@ public class SettingsFragment extends Fragment {
         if (!this.prefs.prefs.getBoolean("pref_system", true)) {
             // Falls back to the system default label when the stored language is not in the list
             this.storageLabel.setText(getString(R.string.language_format, getString(R.string.system_default)));
-            Iterator iterator = AppConfig.getLanguages(getContext()).iterator();
+            Iterator iterator = AppUtils.getLanguages(getContext()).iterator();
             while (true)
                 if (!iterator.hasNext()) {
                     break;
@@ -125,7 +125,7 @@ public class SettingsFragment extends Fragment {
                     if (languageItem.code.equals(this.prefs.getLanguage2())) {
                         // Shows the text after the first "-" in the display name, trimmed. When
                         // there is no "-", indexOf gives -1, so the whole name is used.
-                        this.storageLabel.setText(getString(R.string.language_format, languageItem.displayName.substring(languageItem.displayName.indexOf("-") + 1).trim()));
+                        this.storageLabel.setText(getString(R.string.language_format, languageItem.name.substring(languageItem.name.indexOf("-") + 1).trim()));
                         break;
                     }
                 }

@@ -12,9 +12,9 @@ import com.selredex.camscanner.docreader.R;
 
 import java.io.File;
 
-import app.models.DocumentItem;
+import app.editor.DocumentItem;
 import app.norralix.AppConfig;
-import app.util.ActivityHelper;
+import helpers.ActivityHelper;
 
 /**
  * Shares a single document file through the app's FileProvider, using the "<package>.provider"

@@ -9,7 +9,7 @@ import com.selredex.camscanner.docreader.ActivityBase;
 
 import java.util.ArrayList;
 
-import models.DocumentItem;
+import app.editor.DocumentItem;
 import helpers.ActivityHelper;
 
 /**
@@ -33,7 +33,7 @@ public final class ShareMultipleClickListener implements View.OnClickListener {
         ArrayList<DocumentItem> images = fragment.databaseHelper.loadImages(normalizedName);
         ArrayList<Uri> imageUris = new ArrayList<>();
         for (DocumentItem item : images) {
-            String path = item.imagePath;
+            String path = item.path;
             Uri uri = ActivityBase.getFileUri(fragment.getActivity(), path);
             imageUris.add(uri);
         }
@@ -41,7 +41,7 @@ public final class ShareMultipleClickListener implements View.OnClickListener {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUris);
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, folderName);
         // Lets the receiving app read the content URIs; without it the shared images cannot be
         // opened.

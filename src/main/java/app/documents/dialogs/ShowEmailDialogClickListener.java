@@ -10,17 +10,17 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selredex.camscanner.docreader.R;
 
-import models.DocumentItem;
+import app.editor.DocumentItem;
 
 /**
  * Replaces the bottom sheet with a non-cancelable email-entry dialog for this document.
  */
 public final class ShowEmailDialogClickListener implements View.OnClickListener {
-    public final DocumentsFragment host;
+    public final DocumentListFragment host;
     public final DocumentItem document;
     public final BottomSheetDialog bottomSheet;
 
-    public ShowEmailDialogClickListener(DocumentsFragment host, DocumentItem document, BottomSheetDialog bottomSheet) {
+    public ShowEmailDialogClickListener(DocumentListFragment host, DocumentItem document, BottomSheetDialog bottomSheet) {
         this.host = host;
         this.document = document;
         this.bottomSheet = bottomSheet;

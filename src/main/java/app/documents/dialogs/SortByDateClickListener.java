@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.norralix.AppSettings;
 
 /**
- * Saves date sorting and reloads the list.
+ * Saves name sorting, Z to A, and reloads the list.
  */
 public final class SortByDateClickListener implements View.OnClickListener {
     public final ImageView nameIcon;
@@ -38,13 +38,13 @@ public final class SortByDateClickListener implements View.OnClickListener {
 
         FilesFragment filesFragment = this.owner;
         filesFragment.preferencesEditor = filesFragment.preferences.edit();
-        // The stored value is the AppSettings.sortDate constant, which the reload reads back from
+        // The stored value is the AppSettings.sortNameDesc constant, which the reload reads back from
         // preferences.
-        filesFragment.preferencesEditor.putString("sortBy", AppSettings.sortDate);
+        filesFragment.preferencesEditor.putString("sortBy", AppSettings.sortNameDesc);
         filesFragment.preferencesEditor.apply();
 
         this.sheet.dismiss();
         // The sheet is dismissed before the reload task is started.
-        filesFragment.new ReloadFilesTask().execute(new String[0]);
+        filesFragment.new LoadDocumentsTask().execute(new String[0]);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.norralix.AppSettings;
 
 /**
- * Saves name sorting and reloads the list.
+ * Saves name sorting, A to Z, and reloads the list.
  */
 public final class SortByNameClickListener implements View.OnClickListener {
     public final ImageView nameIcon;
@@ -38,13 +38,13 @@ public final class SortByNameClickListener implements View.OnClickListener {
 
         FilesFragment filesFragment = this.owner;
         filesFragment.preferencesEditor = filesFragment.preferences.edit();
-        // The stored value is the AppSettings.sortName constant, which the reload reads back from
+        // The stored value is the AppSettings.sortNameAsc constant, which the reload reads back from
         // preferences.
-        filesFragment.preferencesEditor.putString("sortBy", AppSettings.sortName);
+        filesFragment.preferencesEditor.putString("sortBy", AppSettings.sortNameAsc);
         filesFragment.preferencesEditor.apply();
 
         this.sheet.dismiss();
         // The reload runs after the sheet is dismissed, on a new task instance each time.
-        filesFragment.new ReloadFilesTask().execute(new String[0]);
+        filesFragment.new LoadDocumentsTask().execute(new String[0]);
     }
 }

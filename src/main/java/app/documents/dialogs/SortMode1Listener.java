@@ -10,7 +10,7 @@ import app.docs.ui.PageNumberAdapter;
 public final class SortMode1Listener
     implements View.OnClickListener {
 
-  public SortMode1Listener(DocumentImportFragment fragment) {
+  public SortMode1Listener(MainFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -19,9 +19,9 @@ public final class SortMode1Listener
   public void onClick(View v) {
     // Static index: affects every PageNumberAdapter reader and must be set before startGroupScan.
     PageNumberAdapter.selectedIndex = 1;
-    DocumentImportFragment.startGroupScan(fragment);
+    MainFragment.startGroupScan(fragment);
   }
 
-  public final DocumentImportFragment fragment;
+  public final MainFragment fragment;
 
 }

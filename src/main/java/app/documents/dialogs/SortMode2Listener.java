@@ -10,7 +10,7 @@ import app.docs.ui.PageNumberAdapter;
 public final class SortMode2Listener
     implements View.OnClickListener {
 
-  public SortMode2Listener(DocumentImportFragment fragment) {
+  public SortMode2Listener(MainFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -19,10 +19,10 @@ public final class SortMode2Listener
   public void onClick(View v) {
     // Static index: affects every PageNumberAdapter reader and must be set before startGroupScan.
     PageNumberAdapter.selectedIndex = 2;
-    DocumentImportFragment.startGroupScan(fragment);
+    MainFragment.startGroupScan(fragment);
   }
 
-  public final DocumentImportFragment
+  public final MainFragment
       fragment;
 
 }

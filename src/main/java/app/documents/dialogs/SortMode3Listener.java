@@ -7,7 +7,7 @@ import app.docs.ui.PageNumberAdapter;
 public final class SortMode3Listener
     implements View.OnClickListener {
 
-  public SortMode3Listener(DocumentImportFragment fragment) {
+  public SortMode3Listener(MainFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -15,9 +15,9 @@ public final class SortMode3Listener
   @Override
   public void onClick(View v) {
     PageNumberAdapter.selectedIndex = 3;
-    DocumentImportFragment.startGroupScan(fragment);
+    MainFragment.startGroupScan(fragment);
   }
 
-  public final DocumentImportFragment fragment;
+  public final MainFragment fragment;
 
 }

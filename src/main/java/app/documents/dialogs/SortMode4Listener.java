@@ -10,7 +10,7 @@ import app.docs.ui.PageNumberAdapter;
 public final class SortMode4Listener
     implements View.OnClickListener {
 
-  public SortMode4Listener(DocumentImportFragment fragment) {
+  public SortMode4Listener(MainFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -20,10 +20,10 @@ public final class SortMode4Listener
 
     // Static index: affects every PageNumberAdapter reader and must be set before startGroupScan.
     PageNumberAdapter.selectedIndex = 4;
-    DocumentImportFragment.startGroupScan(fragment);
+    MainFragment.startGroupScan(fragment);
   }
 
 
-  public final DocumentImportFragment fragment;
+  public final MainFragment fragment;
 
 }

@@ -7,7 +7,7 @@ import app.norralix.AppSettings;
 
 /**
  * Click handler for the first sort option in the sort bottom sheet: it marks this option as
- * chosen, saves name sorting, closes the sheet and reloads the file list.
+ * chosen, saves newest-first sorting, closes the sheet and reloads the file list.
  */
 public final class SortOptionFirstListener implements View.OnClickListener {
     public final FilesFragment sortSettings;
@@ -15,9 +15,9 @@ public final class SortOptionFirstListener implements View.OnClickListener {
     public final ImageView checkIconSecond;
     public final ImageView checkIconThird;
     public final ImageView checkIconSelected;
-    public final com.google.android.material.bottomsheet.b_2 sortSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sortSheet;
 
-    public SortOptionFirstListener(FilesFragment sortSettings, ImageView checkIconFirst, ImageView checkIconSecond, ImageView checkIconThird, ImageView checkIconSelected, com.google.android.material.bottomsheet.b_2 sortSheet) {
+    public SortOptionFirstListener(FilesFragment sortSettings, ImageView checkIconFirst, ImageView checkIconSecond, ImageView checkIconThird, ImageView checkIconSelected, com.google.android.material.bottomsheet.BottomSheetDialog sortSheet) {
         this.sortSettings = sortSettings;
         this.checkIconFirst = checkIconFirst;
         this.checkIconSecond = checkIconSecond;
@@ -32,12 +32,12 @@ public final class SortOptionFirstListener implements View.OnClickListener {
         checkIconSecond.setVisibility(View.GONE);
         checkIconThird.setVisibility(View.GONE);
         checkIconSelected.setVisibility(View.VISIBLE);
-        com.google.android.material.bottomsheet.b_2 bottomSheet = this.sortSheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.sortSheet;
         FilesFragment filesFragment = this.sortSettings;
         // A fresh editor is taken from the fragment's preferences on every click and kept on the
         // fragment; apply() saves without blocking the UI thread.
         filesFragment.preferencesEditor = filesFragment.preferences.edit();
-        filesFragment.preferencesEditor.putString("sortBy", AppSettings.sortByName);
+        filesFragment.preferencesEditor.putString("sortBy", AppSettings.sortNewest);
         filesFragment.preferencesEditor.apply();
         // The sheet is dismissed before the reload starts, so the list refreshes behind a closed
         // sheet.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.norralix.AppSettings;
 
 /**
- * Click handler for the second sort option: same steps as the first option, but it stores date
+ * Click handler for the second sort option: same steps as the first option, but it stores oldest-first
  * sorting under the same "sortBy" key.
  */
 public final class SortOptionSecondListener implements View.OnClickListener {
@@ -15,9 +15,9 @@ public final class SortOptionSecondListener implements View.OnClickListener {
     public final ImageView checkIconSecond;
     public final ImageView checkIconThird;
     public final ImageView checkIconSelected;
-    public final com.google.android.material.bottomsheet.b_2 sortSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sortSheet;
 
-    public SortOptionSecondListener(FilesFragment sortSettings, ImageView checkIconFirst, ImageView checkIconSecond, ImageView checkIconThird, ImageView checkIconSelected, com.google.android.material.bottomsheet.b_2 sortSheet) {
+    public SortOptionSecondListener(FilesFragment sortSettings, ImageView checkIconFirst, ImageView checkIconSecond, ImageView checkIconThird, ImageView checkIconSelected, com.google.android.material.bottomsheet.BottomSheetDialog sortSheet) {
         this.sortSettings = sortSettings;
         this.checkIconFirst = checkIconFirst;
         this.checkIconSecond = checkIconSecond;
@@ -34,11 +34,11 @@ public final class SortOptionSecondListener implements View.OnClickListener {
         checkIconSecond.setVisibility(View.GONE);
         checkIconThird.setVisibility(View.GONE);
         checkIconSelected.setVisibility(View.VISIBLE);
-        com.google.android.material.bottomsheet.b_2 bottomSheet = this.sortSheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.sortSheet;
         FilesFragment filesFragment = this.sortSettings;
         filesFragment.preferencesEditor = filesFragment.preferences.edit();
         // The key matches the other sort listener, so the last option clicked wins.
-        filesFragment.preferencesEditor.putString("sortBy", AppSettings.sortByDate);
+        filesFragment.preferencesEditor.putString("sortBy", AppSettings.sortOldest);
         filesFragment.preferencesEditor.apply();
         bottomSheet.dismiss();
         filesFragment.new LoadDocumentsTask().execute(new String[0]);

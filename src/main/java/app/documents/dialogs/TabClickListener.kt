@@ -3,15 +3,16 @@ package app.documents.dialogs
 import android.os.Bundle
 import android.view.View
 import app.docs.ui.DocumentSearchAdapter
-import app.norralix.AppConfig
+import helpers.AppUtils
 import app.scanner.ScannerFragment
-import barcodename.BarcodeNameDialog
+import dialog.TextInputDialogFragment as BarcodeNameDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.selredex.camscanner.docreader.R
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateQrCodeFragment
-import formats.CodeFormat
-import schema.BarcodeSchema
+import com.google.zxing.BarcodeFormat as CodeFormat
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 import ui.binding.AbstractListBinding
 
 /**
@@ -30,17 +31,17 @@ class TabClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 dialog.setContentView(rootView)
                 val listView = binding.listView
                 listView.isNestedScrollingEnabled = true
-                binding.imageView.setOnClickListener(DismissClickListener2(dialog))
-                val currentLang = fragment.prefs.currentLanguage()
+                binding.imageView.setOnClickListener(SheetDismissListener(dialog))
+                val currentLang = fragment.prefs.getLanguage2()
 
                 // When "pref_system" is set or absent, the list highlights the system entry
                 // instead of the stored language.
-                val systemLang = if (fragment.prefs.preferences.getBoolean("pref_system", true)) {
+                val systemLang = if (fragment.prefs.prefs.getBoolean("pref_system", true)) {
                     fragment.getString(R.string.system)
                 } else {
                     currentLang
                 }
-                val adapter = DocumentSearchAdapter(fragment.context, AppConfig.getLanguages(fragment.context), systemLang, LanguageChangeListener(fragment, dialog))
+                val adapter = DocumentSearchAdapter(fragment.context, AppUtils.getLanguages(fragment.context), systemLang, LanguageChangeListener(fragment, dialog))
                 listView.adapter = adapter
 
                 searchView.setOnQueryTextListener(SearchQueryListener(adapter))
@@ -75,10 +76,10 @@ class TabClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
             else -> {
                 val fragment = target as ScannerFragment
-                val lensIndicator = fragment.binding!!.toggleButton
+                val lensIndicator = fragment.binding!!.imageViewFlash
                 // The button state and the scanner state are each flipped separately, so they stay
                 // in step only if they started in step.
-                lensIndicator.isActivated = !fragment.binding!!.toggleButton.isActivated
+                lensIndicator.isActivated = !fragment.binding!!.imageViewFlash.isActivated
                 val codeScanner = fragment.codeScanner
                 codeScanner.setToggled(!codeScanner.isToggled)
             }

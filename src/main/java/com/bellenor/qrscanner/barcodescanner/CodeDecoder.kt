@@ -13,12 +13,12 @@ import prefs.SettingsProvider
 import app.barcode.ResultFormatter
 import app.barcode.ScanSettings
 import app.scanner.ScannerFragment
-import zxing.BarcodeFormat
-import zxing.DecodeHintType
-import zxing.MultiFormatReader
-import zxing.NotFoundException
-import zxing.Result
-import zxing.ResultMetadataType
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
+import com.google.zxing.Result
+import com.google.zxing.ResultMetadataType
 import java.util.EnumMap
 
 /**

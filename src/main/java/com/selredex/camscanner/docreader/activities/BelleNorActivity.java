@@ -15,13 +15,13 @@ import app.listeners.ScannerHolder;
 import app.listeners.ShowKeyboardRunnable;
 import listeners.TorchOffRunnable;
 import lists.ListUtils;
-import model.DocumentPage;
+import app.editor.DocumentPage;
 import app.norralix.AppSettings;
 import app.norralix.BitmapUtils;
 import app.norralix.LanguagePrefs;
 import app.norralix.PdfLoader;
 import picker.ImagePicker;
-import app.rules.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.rules.ValueValidator;
 import serialization.CameraHolder;
 import app.serialization.CoroutineJsonUtils;
@@ -30,9 +30,10 @@ import transform.ItemTransformer;
 import transform.Pivots;
 import app.docs.ui.ColorEffectAdapter;
 import app.docs.ui.PageNumberAdapter;
-import util.ActivityHelper;
+import helpers.ActivityHelper;
 
 import com.selredex.camscanner.docreader.ActivityBase;
+import com.selredex.camscanner.docreader.R;
 import com.selredex.camscanner.docreader.camera.CameraPreview;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.BottomTabsActivity;
 import com.selredex.imagepicker.model.Config;
@@ -157,6 +158,9 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
     public Bitmap originalBitmap;
     public Bitmap magicBitmap;
     public final ArrayList<DocumentPage> savedDocs = new ArrayList<>();
+    /** First-use guides: the document-scan guide and the ID-card guide, each shown until dismissed. */
+    public static boolean showScanGuide = true;
+    public static boolean showIdGuide = true;
 
     @SuppressLint("SetTextI18n")
     public final void showConfirmDialog(final int requestCode) {
@@ -197,7 +201,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
             binding.textViewTwo.setBackgroundColor(getResources().getColor(2131099749));
             binding.textViewOne.setBackgroundColor(getResources().getColor(2131099749));
 
-            if (com.google.android.play.core.appupdate.d_2.i) {
+            if (showIdGuide) {
                 binding.imageViewOne.setImageResource(2131231716);
             }
         } else if (type == 2) {
@@ -209,7 +213,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
             binding.textViewTwo.setBackgroundColor(getResources().getColor(2131099749));
             binding.textViewOne.setBackground(getResources().getDrawable(2131231706));
 
-            if (com.google.android.play.core.appupdate.d_2.i) {
+            if (showIdGuide) {
                 binding.imageViewOne.setImageResource(2131231642);
             }
         }
@@ -256,7 +260,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
      * calls within one timestamp tick produce the same path.
      */
     public final File createImageFile() {
-        String imageFileName = ValueValidator.appendTimestamp(new StringBuilder("IMG_"), "_");
+        String imageFileName = ValueValidator.formatTimestamp(new StringBuilder("IMG_"), "_");
 
         File directory = new ContextWrapper(getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE);
         return new File(directory, TextStyler.withExtension(imageFileName, ".jpg"));
@@ -622,7 +626,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
             binding.textViewTwo.setBackground(getResources().getDrawable(2131231706));
             binding.textViewOne.setBackgroundColor(getResources().getColor(2131099749));
 
-            if (com.google.android.play.core.appupdate.d_2.i) {
+            if (showIdGuide) {
                 binding.imageViewOne.setImageResource(2131231057);
             }
         } else if (view.getId() == 2131362414) {
@@ -651,8 +655,8 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
             MenuInflater inflater = popup.getMenuInflater();
             inflater.inflate(2131623936, popup.getMenu());
             try {
-                popup.getMenu().findItem(2131362145).setChecked(languagePrefs.preferences.getBoolean("capture_sound", true));
-                popup.getMenu().findItem(2131362024).setChecked(languagePrefs.preferences.getBoolean("auto_focus", true));
+                popup.getMenu().findItem(2131362145).setChecked(languagePrefs.prefs.getBoolean("capture_sound", true));
+                popup.getMenu().findItem(2131362024).setChecked(languagePrefs.prefs.getBoolean("auto_focus", true));
             } catch (Exception ignored) {
 
             }
@@ -676,7 +680,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
                 // the static bitmap.
                 if (requestMode == 5) {
                     if (binding.cropImageView.canRightCrop()) {
-                        AppSettings.capturedBitmap = binding.cropImageView.crop();
+                        AppSettings.currentBitmap = binding.cropImageView.crop();
                         Intent textIntent = new Intent(this, ImageToTextActivity.class);
                         textIntent.putExtra("group_name", "Extracted Text");
                         ActivityHelper.applyTransition(this);
@@ -746,9 +750,9 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
         } else if (view.getId() == 2131362588) {
             try {
                 showProgress();
-                // Runs on the shared AsyncTask executor; EnhancedColorTask is expected to dismiss
+                // Runs on the shared AsyncTask executor; BlackWhiteScaleRunnable is expected to dismiss
                 // the progress dialog shown above.
-                AsyncTask.execute(new EnhancedColorTask(this));
+                AsyncTask.execute(new BlackWhiteScaleRunnable(this));
 
                 binding.textViewSix.setBackgroundResource(2131231075);
                 binding.textViewSix.setTextColor(getResources().getColor(2131099718));
@@ -766,7 +770,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
 
         } else if (view.getId() == 2131362622) {
             showProgress();
-            AsyncTask.execute(new GrayColorTask(this));
+            AsyncTask.execute(new GrayScaleRunnable(this));
 
             binding.textViewSix.setBackgroundResource(2131231075);
             binding.textViewSix.setTextColor(getResources().getColor(2131099718));
@@ -958,7 +962,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
                     if (milliseconds - CoroutineJsonUtils.counter >= 1000L) {
                         CoroutineJsonUtils.counter = milliseconds;
 
-                        int flashMode = languagePrefs.preferences.getInt("flash_mode", 0);
+                        int flashMode = languagePrefs.prefs.getInt("flash_mode", 0);
                         // Unlike onCreate and toggleFlashMode, this index is not reduced modulo 3,
                         // so a stored value above 2 would throw here.
                         binding.imageViewSix.setImageResource(FLASH_ICONS[flashMode]);
@@ -1002,7 +1006,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
             }
 
             // The modulo keeps the stored value inside the 3-entry icon array.
-            int flashMode = languagePrefs.preferences.getInt("flash_mode", 0) % 3;
+            int flashMode = languagePrefs.prefs.getInt("flash_mode", 0) % 3;
             binding.imageViewSix.setImageResource(FLASH_ICONS[flashMode]);
         } catch (Exception ignored) {
         }
@@ -1033,7 +1037,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
         ScannerHolder listener = new ScannerHolder(this);
         filterAdapter = new PageNumberAdapter();
         filterAdapter.pages = pages;
-        filterAdapter.listener = listener;
+        filterAdapter.host = listener;
         binding.discreteScrollView.setAdapter(filterAdapter);
         binding.discreteScrollView.e.add(new BelleNorPageChangeListener(this));
         binding.discreteScrollView.scrollToPosition(PageNumberAdapter.selectedIndex);
@@ -1055,7 +1059,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
         binding.recyclerView.setVisibility(View.GONE);
         binding.linearLayoutTwo.setVisibility(View.GONE);
 
-        if (com.google.android.play.core.appupdate.d_2.i) {
+        if (showIdGuide) {
             binding.imageViewOne.setImageResource(2131231057);
         }
 
@@ -1070,7 +1074,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
         binding.cameraPreview.setOnClickListener(new BelleNorCaptureClickListener(this));
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int hasCameraPermission = ResourceUtils.checkSelfPermission(this,
+                int hasCameraPermission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CAMERA);
                 if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, getString(2131886388), Toast.LENGTH_LONG).show();
@@ -1098,10 +1102,10 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
         try {
             if (binding.cameraPreview != null) {
                 // Example: a stored value of 2 plus 1 gives 3, and 3 % 3 wraps back to 0.
-                int flashMode = languagePrefs.preferences.getInt("flash_mode", 0) + (erase ? 1 : 0);
+                int flashMode = languagePrefs.prefs.getInt("flash_mode", 0) + (erase ? 1 : 0);
                 flashMode = flashMode % FLASH_MODES.length;
 
-                SharedPreferences.Editor editor = languagePrefs.preferences.edit();
+                SharedPreferences.Editor editor = languagePrefs.prefs.edit();
                 editor.putInt("flash_mode", flashMode);
                 editor.apply();
 
@@ -1117,7 +1121,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
 
                 Camera camera = CameraHolder.camera;
                 if (camera != null) {
-                    camera.enableShutterSound(languagePrefs.preferences.getBoolean("capture_sound", true));
+                    camera.enableShutterSound(languagePrefs.prefs.getBoolean("capture_sound", true));
                 }
             }
         } catch (Exception ignored) {
@@ -1175,7 +1179,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
                 File myDir = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 // The name is a timestamp only, so two saves within the same tick would write to
                 // the same file.
-                File file = new File(myDir, ValueValidator.appendTimestamp(new StringBuilder(), ".jpg"));
+                File file = new File(myDir, ValueValidator.formatTimestamp(new StringBuilder(), ".jpg"));
                 FileOutputStream fos;
                 try {
                     fos = new FileOutputStream(file);
@@ -1187,10 +1191,10 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
 
                 // In "Group" mode a new document table and an AllDocs row are created, with this
                 // image as the first page; otherwise the image is added to the current group.
-                if (AppSettings.groupType.equals("Group")) {
+                if (AppSettings.scanSource.equals("Group")) {
                     groupName = getString(2131886293) + AppSettings.formatDate("_ddMMHHmmss");
                     date = AppSettings.formatDate("yyyy-MM-dd  hh:mm a");
-                    imageName = NameGenerator.generateName(new StringBuilder("Doc_"));
+                    imageName = NameGenerator.appendTimeAndBuild(new StringBuilder("Doc_"));
 
                     dbHelper.createTable(groupName);
                     SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
@@ -1204,7 +1208,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
                     dbHelper.insertImage(groupName, file.getPath(), imageName, getString(2131886747));
                 } else {
                     groupName = GroupDocumentActivity.currentGroupName;
-                    imageName = NameGenerator.generateName(new StringBuilder("Doc_"));
+                    imageName = NameGenerator.appendTimeAndBuild(new StringBuilder("Doc_"));
                     dbHelper.insertImage(groupName, file.getPath(), imageName, getString(2131886747));
                 }
             }
@@ -1285,7 +1289,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
             for (int i = 0; i < capturedBitmaps.size(); i++) {
                 if (capturedBitmaps.get(i) != null) {
                     File myDir = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-                    File file = new File(myDir, ValueValidator.appendTimestamp(new StringBuilder(), ".jpg"));
+                    File file = new File(myDir, ValueValidator.formatTimestamp(new StringBuilder(), ".jpg"));
                     FileOutputStream fos;
                     try {
                         fos = new FileOutputStream(file);
@@ -1296,13 +1300,13 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
                     }
 
 
-                    if (AppSettings.groupType.equals("Group")) {
+                    if (AppSettings.scanSource.equals("Group")) {
                         // Only the first page creates the group; later pages reuse the group name
                         // stored on the activity, so the loop must run in order.
                         if (i == 0) {
                             BelleNorActivity.this.groupName = groupName = getString(2131886293) + AppSettings.formatDate("_ddMMHHmmss");
                             date = AppSettings.formatDate("yyyy-MM-dd  hh:mm a");
-                            imageName = NameGenerator.generateName(new StringBuilder("Doc_"));
+                            imageName = NameGenerator.appendTimeAndBuild(new StringBuilder("Doc_"));
 
                             dbHelper.createTable(groupName);
                             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
@@ -1319,14 +1323,14 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
                             // index in capturedBitmaps, not its index in savedDocs.
                             savedDocs.add(new DocumentPage(capturedBitmaps.get(i), imageName, i));
                         } else {
-                            imageName = NameGenerator.generateName(new StringBuilder("Doc_"));
+                            imageName = NameGenerator.appendTimeAndBuild(new StringBuilder("Doc_"));
                             dbHelper.insertImage(BelleNorActivity.this.groupName, file.getPath(), imageName, getString(2131886747));
 
                             savedDocs.add(new DocumentPage(capturedBitmaps.get(i), imageName, i));
                         }
                     } else {
                         BelleNorActivity.this.groupName = GroupDocumentActivity.currentGroupName;
-                        imageName = NameGenerator.generateName(new StringBuilder("Doc_"));
+                        imageName = NameGenerator.appendTimeAndBuild(new StringBuilder("Doc_"));
                         dbHelper.insertImage(BelleNorActivity.this.groupName, file.getPath(), imageName, getString(2131886747));
 
                         savedDocs.add(new DocumentPage(capturedBitmaps.get(i), imageName, i));
@@ -1348,7 +1352,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
                 edit.putExtra("edit_doc_group_name", BelleNorActivity.this.groupName);
                 // If nothing was saved, get(0) throws, the edit screen is skipped, and the
                 // activity simply finishes.
-                edit.putExtra("current_doc_name", savedDocs.get(0).name);
+                edit.putExtra("current_doc_name", savedDocs.get(0).title);
                 edit.putExtra("position", savedDocs.get(0).position);
                 edit.putExtra("from", "BelleNorActivity");
                 ActivityHelper.applyTransition(BelleNorActivity.this);
@@ -1364,8 +1368,8 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
     public final boolean onMenuItemClick(MenuItem item) {
         try {
             if (item.getItemId() == 2131362145) {
-                boolean erase = !languagePrefs.preferences.getBoolean("capture_sound", true);
-                SharedPreferences.Editor editor = languagePrefs.preferences.edit();
+                boolean erase = !languagePrefs.prefs.getBoolean("capture_sound", true);
+                SharedPreferences.Editor editor = languagePrefs.prefs.edit();
                 editor.putBoolean("capture_sound", erase);
                 editor.apply();
                 item.setChecked(erase);
@@ -1373,8 +1377,8 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
                 // is already saved.
                 CameraHolder.camera.enableShutterSound(erase);
             } else if (item.getItemId() == 2131362024) {
-                boolean erase = !languagePrefs.preferences.getBoolean("auto_focus", true);
-                SharedPreferences.Editor editor = languagePrefs.preferences.edit();
+                boolean erase = !languagePrefs.prefs.getBoolean("auto_focus", true);
+                SharedPreferences.Editor editor = languagePrefs.prefs.edit();
                 editor.putBoolean("auto_focus", erase);
                 editor.apply();
                 item.setChecked(erase);
@@ -1435,7 +1439,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
     }
 
     public void slideUpAnimation(View view) {
-        Animation animation =  AnimationUtils.loadAnimation(BelleNorActivity.this, 2130771997);
+        Animation animation =  AnimationUtils.loadAnimation(BelleNorActivity.this, R.anim.scan_slide_up);
 
         view.startAnimation(animation);
         // The view is made visible after the animation starts, so a slide-up shows it; with
@@ -1444,7 +1448,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
     }
 
     public void slideDownAnimation(View view) {
-        Animation animation =  AnimationUtils.loadAnimation(BelleNorActivity.this, 2130772008);
+        Animation animation =  AnimationUtils.loadAnimation(BelleNorActivity.this, R.anim.scan_slide_down);
 
         view.startAnimation(animation);
         view.setVisibility(View.GONE);
@@ -1452,12 +1456,12 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
 
     public void onStartScan(View view) {
         if (view.getId() == 2131363235) {
-            com.google.android.play.core.appupdate.d_2.h = false;
+            showScanGuide = false;
             enableActionButtons();
             binding.relativeLayoutThree.setVisibility(View.GONE);
             binding.relativeLayoutTwo.setVisibility(View.VISIBLE);
         } else if (view.getId() == 2131363237) {
-            com.google.android.play.core.appupdate.d_2.i = false;
+            showIdGuide = false;
             enableActionButtons();
             binding.scanGuideLayout.setVisibility(View.GONE);
         } else if (view.getId() == 2131363236) {

@@ -36,7 +36,7 @@ class DeleteConfirmClickListener : View.OnClickListener {
                     GroupDocumentActivity.groupDocuments[index + 1].path
                 )
             }
-            com.selredex.camscanner.docreader.activities.LoadGroupDocumentsTask().execute(*arrayOfNulls<String>(0))
+            activity.LoadGroupDocumentsTask().execute(*arrayOfNulls<String>(0))
         }
         dialog!!.dismiss()
     }

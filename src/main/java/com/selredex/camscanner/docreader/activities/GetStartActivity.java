@@ -1,12 +1,12 @@
 package com.selredex.camscanner.docreader.activities;
 
-import app.listeners.BottomSheetDismissClickListener;
+import app.documents.dialogs.SheetDismissListener;
 import app.listeners.ExitAppClickListener;
 import app.listeners.LanguageSelectedListener;
 import app.listeners.OpenAppSettingsClickListener;
 import listeners.PrivacySpanListener;
 import app.listeners.ScheduledTaskRunnable;
-import app.listeners.SearchQueryListener;
+import app.documents.dialogs.SearchQueryListener;
 import listeners.TermsSpanListener;
 import app.docs.ui.DocumentSearchAdapter;
 import helpers.AppUtils;
@@ -14,7 +14,7 @@ import app.norralix.LanguagePrefs;
 import app.norralix.PermissionHelper;
 import ui.binding.AbstractListBinding;
 import ui.binding.ProgressPanelBaseBinding;
-import models.LanguageItem;
+import app.editor.LanguageItem;
 import compat.PermissionCompat;
 
 import android.content.Intent;
@@ -36,7 +36,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SearchView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -228,17 +227,15 @@ public class GetStartActivity extends ActivityBase {
                     }
                     if (needsRationale) {
                         // Explain why access is needed and offer the app settings
-                        androidx.appcompat.app.j_2.a_2 builder = new androidx.appcompat.app.j_2.a_2(this);
-                        AlertController.b_2 params = builder.a;
-                        params.f = getString(R.string.grant_access_title);
-                        params.d = getString(R.string.grant_access_message_all_files_open_settings);
-                        params.m = false;
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                        builder.setTitle(getString(R.string.grant_access_title));
+                        builder.setMessage(getString(R.string.grant_access_message_all_files_open_settings));
+                        builder.setCancelable(false);
                         // The dialog offers only opening the settings screen or leaving the app;
                         // there is no option to continue without access.
-                        builder.c(getString(R.string.open_settings), new OpenAppSettingsClickListener(this));
-                        params.k = getString(R.string.exit);
-                        params.l = new ExitAppClickListener(this);
-                        builder.a().show();
+                        builder.setPositiveButton(getString(R.string.open_settings), new OpenAppSettingsClickListener(this));
+                        builder.setNegativeButton(getString(R.string.exit), new ExitAppClickListener(this));
+                        builder.create().show();
                     } else {
                         // Request permission normally
                         String[] permsToRequest;
@@ -401,7 +398,7 @@ public class GetStartActivity extends ActivityBase {
         // "pref_system" defaults to true, so with nothing saved the label shows the system
         // default.
         if (!prefsHelper.prefs.getBoolean("pref_system", true)) {
-            String languageCode = prefsHelper.getLanguageCode();
+            String languageCode = prefsHelper.getLanguage2();
             ArrayList<LanguageItem> languages = AppUtils.getLanguages(this);
             int size = languages.size();
             String label = getString(R.string.language_system_default);
@@ -431,8 +428,8 @@ public class GetStartActivity extends ActivityBase {
                 dialog.setContentView(root);
                 ListView listView = dialogBinding.listView;
                 listView.setNestedScrollingEnabled(true);
-                dialogBinding.imageView.setOnClickListener(new BottomSheetDismissClickListener(dialog));
-                String selected = activity.prefsHelper.getLanguageCode();
+                dialogBinding.imageView.setOnClickListener(new SheetDismissListener(dialog));
+                String selected = activity.prefsHelper.getLanguage2();
                 if (activity.prefsHelper.prefs.getBoolean("pref_system", true)) {
                     // While the system language is in use, the adapter gets the system default
                     // label as its selected value instead of a language code.
@@ -455,7 +452,7 @@ public class GetStartActivity extends ActivityBase {
         binding.leftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ScheduledTaskRunnable task = new ScheduledTaskRunnable(this, 0);
+                ScheduledTaskRunnable task = new ScheduledTaskRunnable(GetStartActivity.this, 0);
                 GetStartActivity.this.runOnUiThread(task);
             }
         });

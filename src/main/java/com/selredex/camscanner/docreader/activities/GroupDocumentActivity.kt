@@ -25,6 +25,7 @@ import android.widget.PopupMenu
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -33,11 +34,11 @@ import callback.GroupDocumentTouchCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selredex.camscanner.docreader.ActivityBase
 import com.selredex.camscanner.docreader.R
-import app.rules.ResourceUtils
+import androidx.core.content.ContextCompat
 import app.docs.DocsDatabaseHelper
 import helpers.ActivityHelper
 import app.listeners.ConfirmDismissClickListener
-import listeners.DismissClickListener
+import app.documents.dialogs.DismissClickListener
 import listeners.DismissExportResultClickListener
 import listeners.ExportResultClickListener
 import app.listeners.GroupDocumentConfirmClickListener
@@ -46,11 +47,13 @@ import app.listeners.HideDialogClickListener
 import app.listeners.NameGenerator
 import listeners.ShareOptionClickListener
 import media.MediaScanListener
-import model.DocumentItem
+import app.editor.DocumentItem
 import app.norralix.AnimationListener
 import app.norralix.AppSettings
 import app.norralix.BitmapUtils
 import app.norralix.PdfLoader
+import app.norralix.ShowPasswordClickListener
+import app.norralix.HidePasswordClickListener
 import app.norralix.ViewAnimations
 import picker.ImagePicker
 import java.io.File
@@ -70,11 +73,20 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
     var fabExpanded: Boolean = false
     var adapter: GroupDocumentAdapter? = null
     var database: DocsDatabaseHelper? = null
-    private lateinit var binding: FabRecyclerBaseBinding
+    lateinit var binding: FabRecyclerBaseBinding
     var pdfUri: Uri? = null
+    @JvmField
     var selectedIndex: Int = 0
     var selectedPath: String? = null
     var shouldRefresh = true
+    /**
+     * Set by the page tap just before the preview opens; onPause then keeps shouldRefresh true so
+     * the list reloads with the preview's changes on return.
+     */
+    @JvmField
+    var openingPreview = false
+    @JvmField
+    var itemOpened = false
     /**
      * Set only when leaving for the scanner, so onPause keeps shouldRefresh true and onResume
      * reloads the list on return.
@@ -85,6 +97,31 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
      * read from it.
      */
     var bitmaps: ArrayList<Bitmap?> = ArrayList<Bitmap?>()
+
+    /**
+     * Writes Downloads/<app name>/<name>.pdf from the bitmaps, through ActivityBase.saveBitmapsAsPdf.
+     */
+    fun createPdf(name: String?, pageBitmaps: ArrayList<Bitmap?>) {
+        saveBitmapsAsPdf(name!!, ArrayList(pageBitmaps.filterNotNull()))
+    }
+
+    /**
+     * Same as createPdf, encrypted with password, through ActivityBase.saveProtectedPdf.
+     */
+    fun createPdfWithPassword(name: String?, password: String, pageBitmaps: ArrayList<Bitmap?>) {
+        saveProtectedPdf(name!!, password, ArrayList(pageBitmaps.filterNotNull()))
+    }
+
+    /**
+     * The toolbar back button and the system back both close this screen.
+     */
+    fun handleBack() {
+        finish()
+    }
+
+    override fun handleBackPressed() {
+        handleBack()
+    }
     /**
      * Opens the share-target dialog; actionFromTopButtons tells the listeners whether the toolbar
      * or an item sheet started it.
@@ -100,16 +137,16 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        dialog.findViewById<View>(R.id.gmail).setOnClickListener(
+        dialog.findViewById<View>(R.id.gmail)!!.setOnClickListener(
             ShareOptionClickListener(this, groupDocumentName, actionFromTopButtons, dialog)
         )
-        dialog.findViewById<View>(R.id.other).setOnClickListener(
+        dialog.findViewById<View>(R.id.other)!!.setOnClickListener(
             GroupDocumentConfirmClickListener(this, groupDocumentName, actionFromTopButtons, dialog)
         )
-        dialog.findViewById<View>(R.id.cancel).setOnClickListener(
+        dialog.findViewById<View>(R.id.cancel)!!.setOnClickListener(
             DismissClickListener(dialog, 0)
         )
-        val adLayout = dialog.findViewById<View>(R.id.ll_ad_inside)
+        val adLayout = dialog.findViewById<View>(R.id.ll_ad_inside)!!
         // The ad area is hidden when the premium check passes.
         adLayout.visibility = if (com.zipoapps.premiumhelper.d_2.b()) View.GONE else View.VISIBLE
         dialog.show()
@@ -127,11 +164,11 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        val title = dialog.findViewById<EditText>(R.id.title)
-        dialog.findViewById<TextView>(R.id.ok).setOnClickListener(
+        val title = dialog.findViewById<EditText>(R.id.title)!!
+        dialog.findViewById<TextView>(R.id.ok)!!.setOnClickListener(
             FileNameConfirmClickListener(dialog, title, this, groupDocumentName)
         )
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener(ConfirmDismissClickListener(dialog))
+        dialog.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener(ConfirmDismissClickListener(dialog))
         dialog.show()
     }
 
@@ -147,16 +184,16 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        dialog.findViewById<RelativeLayout>(R.id.pdf).setOnClickListener(
+        dialog.findViewById<RelativeLayout>(R.id.pdf)!!.setOnClickListener(
             ExportPdfClickListener(dialog, this, groupDocumentName)
         )
-        dialog.findViewById<RelativeLayout>(R.id.photo).setOnClickListener(
+        dialog.findViewById<RelativeLayout>(R.id.photo)!!.setOnClickListener(
             ShareClickListener(dialog, this, groupDocumentName)
         )
-        dialog.findViewById<RelativeLayout>(R.id.linkShare).setOnClickListener(
+        dialog.findViewById<RelativeLayout>(R.id.linkShare)!!.setOnClickListener(
             ProtectPdfClickListener(dialog, this, groupDocumentName)
         )
-        (dialog.findViewById<View>(R.id.cancel) as ImageView).setOnClickListener(DismissShareClickListener(dialog))
+        (dialog.findViewById<View>(R.id.cancel)!! as ImageView).setOnClickListener(DismissShareClickListener(dialog))
         dialog.show()
     }
 
@@ -178,12 +215,12 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        val passwordField = dialog.findViewById<EditText>(R.id.password)
-        val showPasswordIcon = dialog.findViewById<ImageView>(R.id.showPassword)
-        val hidePasswordIcon = dialog.findViewById<ImageView>(R.id.hidePassword)
-        val confirmPasswordField = dialog.findViewById<EditText>(R.id.confirmPassword)
-        val showConfirmIcon = dialog.findViewById<ImageView>(R.id.showPassword2)
-        val hideConfirmIcon = dialog.findViewById<ImageView>(R.id.hidePassword2)
+        val passwordField = dialog.findViewById<EditText>(R.id.password)!!
+        val showPasswordIcon = dialog.findViewById<ImageView>(R.id.showPassword)!!
+        val hidePasswordIcon = dialog.findViewById<ImageView>(R.id.hidePassword)!!
+        val confirmPasswordField = dialog.findViewById<EditText>(R.id.confirmPassword)!!
+        val showConfirmIcon = dialog.findViewById<ImageView>(R.id.showPassword2)!!
+        val hideConfirmIcon = dialog.findViewById<ImageView>(R.id.hidePassword2)!!
         val inter = Typeface.createFromAsset(this.assets, "inter_medium.ttf")
         passwordField.typeface = inter
         confirmPasswordField.typeface = inter
@@ -198,12 +235,12 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             HidePasswordClickListener(showPasswordIcon, hidePasswordIcon, passwordField)
         )
         showConfirmIcon.setOnClickListener(
-            ShowConfirmPasswordClickListener(showConfirmIcon, hideConfirmIcon, confirmPasswordField, passwordField)
+            ShowPasswordClickListener(showConfirmIcon, hideConfirmIcon, confirmPasswordField)
         )
         hideConfirmIcon.setOnClickListener(
-            HideConfirmPasswordClickListener(showConfirmIcon, hideConfirmIcon, confirmPasswordField, passwordField)
+            HidePasswordClickListener(showConfirmIcon, hideConfirmIcon, confirmPasswordField)
         )
-        dialog.findViewById<TextView>(R.id.ok).setOnClickListener(object : View.OnClickListener {
+        dialog.findViewById<TextView>(R.id.ok)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Both fields must be non-empty before matching is checked, so an empty pair shows
                 // "not entered", not "no match".
@@ -261,7 +298,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
                 }
             }
         })
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener(DismissDialogClickListener(dialog))
+        dialog.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener(DismissDialogClickListener(dialog))
         dialog.show()
     }
 
@@ -281,14 +318,14 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         fabExpanded = shouldOpen
 
         if (shouldOpen) {
-            ViewAnimations.showIn(binding.leftPanel)
-            ViewAnimations.showIn(binding.centerPanel)
-            ViewAnimations.showIn(binding.rightPanel)
+            ViewAnimations.revealView(binding.leftPanel)
+            ViewAnimations.revealView(binding.centerPanel)
+            ViewAnimations.revealView(binding.rightPanel)
             binding.divider.visibility = View.VISIBLE
         } else {
-            ViewAnimations.showOut(binding.leftPanel)
-            ViewAnimations.showOut(binding.centerPanel)
-            ViewAnimations.showOut(binding.rightPanel)
+            ViewAnimations.dismissView(binding.leftPanel)
+            ViewAnimations.dismissView(binding.centerPanel)
+            ViewAnimations.dismissView(binding.rightPanel)
             binding.divider.visibility = View.GONE
         }
     }
@@ -364,7 +401,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             // Cleared by finish() below; the flag only matters if this instance resumes again.
             shouldRefresh = true
             returningFromScanner = true
-            AppSettings.sourceType = "GroupItem"
+            AppSettings.scanSource = "GroupItem"
             val intent = Intent(this, BelleNorActivity::class.java)
             intent.putExtra("isGroupDoc", true)
             ActivityHelper.closeActivityWithTransition(this)
@@ -374,7 +411,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             // Picking images must not reload the list on return, or the reload would race with
             // SaveBitmapsAsFilesTask.
             shouldRefresh = false
-            AppSettings.sourceType = "GroupItem"
+            AppSettings.scanSource = "GroupItem"
             ActivityHelper.closeActivityWithTransition(this)
             val pickerBuilder = ImagePicker.with(this)
             val config = pickerBuilder.config
@@ -437,14 +474,14 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         database = DocsDatabaseHelper(this)
         currentGroupName = intent.getStringExtra("current_group")
 
-        ViewAnimations.init(binding.leftPanel)
-        ViewAnimations.init(binding.centerPanel)
-        ViewAnimations.init(binding.rightPanel)
+        ViewAnimations.collapseView(binding.leftPanel)
+        ViewAnimations.collapseView(binding.centerPanel)
+        ViewAnimations.collapseView(binding.rightPanel)
         binding.divider.visibility = View.GONE
 
         binding.itemList.setHasFixedSize(true)
         // Two-column grid.
-        binding.itemList.layoutManager = GridLayoutManager(2, 0)
+        binding.itemList.layoutManager = GridLayoutManager(this, 2)
 
         val groupAdapter = GroupDocumentAdapter()
         groupAdapter.activity = instance
@@ -467,7 +504,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             deleteOptionsDialog.window!!.setLayout(-1, -2)
             deleteOptionsDialog.setCanceledOnTouchOutside(false)
             deleteOptionsDialog.setCancelable(false)
-            val deleteConfirm = deleteOptionsDialog.findViewById<TextView>(R.id.dontSave)
+            val deleteConfirm = deleteOptionsDialog.findViewById<TextView>(R.id.dontSave)!!
             deleteConfirm.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Drops the whole group table, then closes the screen since nothing is left to
@@ -477,7 +514,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
                     finish()
                 }
             })
-            val cancelDelete = deleteOptionsDialog.findViewById<ImageView>(R.id.cancel)
+            val cancelDelete = deleteOptionsDialog.findViewById<ImageView>(R.id.cancel)!!
             cancelDelete.setOnClickListener(DismissItemDialogClickListener(deleteOptionsDialog))
             deleteOptionsDialog.show()
             return true
@@ -491,14 +528,14 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             renameDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
             renameDialog.setCanceledOnTouchOutside(false)
             renameDialog.setCancelable(false)
-            val groupNameField = renameDialog.findViewById<EditText>(R.id.groupTitle)
+            val groupNameField = renameDialog.findViewById<EditText>(R.id.groupTitle)!!
             groupNameField.setText(currentName)
             groupNameField.setSelection(groupNameField.length())
-            val renameConfirm = renameDialog.findViewById<TextView>(R.id.ok)
+            val renameConfirm = renameDialog.findViewById<TextView>(R.id.ok)!!
             renameConfirm.setOnClickListener(
                 GroupRenameClickListener(renameDialog, groupNameField, this, currentName)
             )
-            val renameCancel = renameDialog.findViewById<TextView>(R.id.tvCancel)
+            val renameCancel = renameDialog.findViewById<TextView>(R.id.tvCancel)!!
             renameCancel.setOnClickListener(HideDialogClickListener(renameDialog))
             renameDialog.show()
             return true
@@ -548,7 +585,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
      */
     override fun onPause() {
         super.onPause()
-        if (!returningFromScanner) {
+        if (!returningFromScanner && !openingPreview) {
             shouldRefresh = false
         }
     }
@@ -561,6 +598,8 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         }
         shouldRefresh = true
         returningFromScanner = false
+        openingPreview = false
+        itemOpened = false
         super.onResume()
     }
 
@@ -574,15 +613,15 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             val itemLongClickBottomSheet = BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme)
             val itemOptionsSheetLayout = View.inflate(this, R.layout.item_options_sheet, null)
 
-            val sheetHeader = itemOptionsSheetLayout.findViewById<TextView>(R.id.sheetHeader)
-            val shareTitle = itemOptionsSheetLayout.findViewById<TextView>(R.id.shareTitle)
-            val exportTitle = itemOptionsSheetLayout.findViewById<TextView>(R.id.exportTitle)
-            val saveToDeviceTitle = itemOptionsSheetLayout.findViewById<TextView>(R.id.saveToDeviceTitle)
-            val saveAsPdfTitle = itemOptionsSheetLayout.findViewById<TextView>(R.id.saveAsPdfTitle)
-            val deleteText = itemOptionsSheetLayout.findViewById<TextView>(R.id.deleteText)
-            val pdfIcon = itemOptionsSheetLayout.findViewById<ImageView>(R.id.pdfImage)
-            val shareIcon = itemOptionsSheetLayout.findViewById<ImageView>(R.id.shareImage)
-            val sheetImage = itemOptionsSheetLayout.findViewById<ImageView>(R.id.sheetImage)
+            val sheetHeader = itemOptionsSheetLayout.findViewById<TextView>(R.id.sheetHeader)!!
+            val shareTitle = itemOptionsSheetLayout.findViewById<TextView>(R.id.shareTitle)!!
+            val exportTitle = itemOptionsSheetLayout.findViewById<TextView>(R.id.exportTitle)!!
+            val saveToDeviceTitle = itemOptionsSheetLayout.findViewById<TextView>(R.id.saveToDeviceTitle)!!
+            val saveAsPdfTitle = itemOptionsSheetLayout.findViewById<TextView>(R.id.saveAsPdfTitle)!!
+            val deleteText = itemOptionsSheetLayout.findViewById<TextView>(R.id.deleteText)!!
+            val pdfIcon = itemOptionsSheetLayout.findViewById<ImageView>(R.id.pdfImage)!!
+            val shareIcon = itemOptionsSheetLayout.findViewById<ImageView>(R.id.shareImage)!!
+            val sheetImage = itemOptionsSheetLayout.findViewById<ImageView>(R.id.sheetImage)!!
 
             try {
                 val options = BitmapFactory.Options()
@@ -603,12 +642,12 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             saveAsPdfTitle.setTextColor(resources.getColor(R.color.boldTextColor))
             deleteText.setTextColor(resources.getColor(R.color.boldTextColor))
             sheetHeader.setTextColor(resources.getColor(R.color.boldTextColor))
-            shareIcon.setColorFilter(ResourceUtils.getColor(this, R.color.boldTextColor), PorterDuff.Mode.MULTIPLY)
-            pdfIcon.setColorFilter(ResourceUtils.getColor(this, R.color.boldTextColor), PorterDuff.Mode.MULTIPLY)
+            shareIcon.setColorFilter(ContextCompat.getColor(this, R.color.boldTextColor), PorterDuff.Mode.MULTIPLY)
+            pdfIcon.setColorFilter(ContextCompat.getColor(this, R.color.boldTextColor), PorterDuff.Mode.MULTIPLY)
             sheetHeader.text = currentGroupName
-            itemOptionsSheetLayout.findViewById<TextView>(R.id.savedDate).text = documentDate
+            itemOptionsSheetLayout.findViewById<TextView>(R.id.savedDate)!!.text = documentDate
 
-            val shareOptionLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.sharePDF)
+            val shareOptionLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.sharePDF)!!
             val handleShareOptionsClick = object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val headerText = sheetHeader.text.toString()
@@ -619,7 +658,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
 
             shareOptionLayout.setOnClickListener(handleShareOptionsClick)
 
-            val exportOptionLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.exportPDF)
+            val exportOptionLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.exportPDF)!!
             val handleExportOptionsClick = object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val exportFileName = getString(R.string.singleDocument)
@@ -630,7 +669,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
 
             exportOptionLayout.setOnClickListener(handleExportOptionsClick)
 
-            val saveToDeviceLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.saveToDevice)
+            val saveToDeviceLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.saveToDevice)!!
             val handleSaveToDevice = object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val imagesList = ArrayList<String?>()
@@ -643,7 +682,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
 
             saveToDeviceLayout.setOnClickListener(handleSaveToDevice)
 
-            val saveAsPdfLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.saveAsPdf)
+            val saveAsPdfLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.saveAsPdf)!!
             val handleSaveAsPdf = object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val exportFileName = getString(R.string.singleDocument)
@@ -654,7 +693,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
 
             saveAsPdfLayout.setOnClickListener(handleSaveAsPdf)
 
-            val deleteOptionLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.deleteOption)
+            val deleteOptionLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.deleteOption)!!
             deleteOptionLayout.setOnClickListener(
                 ShowDeleteDialogClickListener(this, currentIndex, itemLongClickBottomSheet)
             )
@@ -807,7 +846,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
                         // A failed write is logged, but the row is still inserted with that path.
                         Log.d("GroupDocumentActivity", "File not found: " + e.message)
                     }
-                    outputFileName = NameGenerator.generateName(StringBuilder("Doc_"))
+                    outputFileName = NameGenerator.appendTimeAndBuild(StringBuilder("Doc_"))
                     database!!.insertImage(
                         currentGroupName,
                         outputFile.path,
@@ -896,6 +935,8 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         private val groupDocumentName: String,
         private val outputFileName: String
     ) : AsyncTask<Any?, Any?, Any?>() {
+        @JvmField
+        val activity: AppCompatActivity = this@GroupDocumentActivity
         private var hasImages = false
         private lateinit var progressDialog: ProgressDialog
 
@@ -1116,16 +1157,28 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
      * Static state shared with the listener classes; it holds only one group at a time.
      */
     companion object {
+        @JvmField
         var instance: GroupDocumentActivity? = null
+        @JvmField
         var currentGroupName: String? = null
+        @JvmField
         var groupDocuments: ArrayList<DocumentItem> = ArrayList<DocumentItem>()
+        @JvmField
         var skipAdOnResume = false
+        @JvmField
         var pendingPasswordPrompt = false
+        /**
+         * Read and cleared by FilesFragment when this screen returns (request 1155); when set, the
+         * return hook is skipped once.
+         */
+        @JvmField
+        var skipReturnAction = false
 
         /**
          * Shows an interstitial, with skipAdOnResume set first so the resume after it skips
          * another ad, then offers to open filename.
          */
+        @JvmStatic
         fun showExportResultDialog(fragmentActivity: GroupDocumentActivity, filename: String) {
             try {
                 skipAdOnResume = true
@@ -1137,8 +1190,8 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             exportResultDialog.setCancelable(false)
             exportResultDialog.setContentView(R.layout.export_result_dialog)
 
-            val openFile: Button = exportResultDialog.findViewById<Button>(R.id.openFile)
-            val cancelOpen = exportResultDialog.findViewById<ImageView>(R.id.closeDialog)
+            val openFile: Button = exportResultDialog.findViewById<Button>(R.id.openFile)!!
+            val cancelOpen = exportResultDialog.findViewById<ImageView>(R.id.closeDialog)!!
             cancelOpen.setOnClickListener(DismissExportResultClickListener(fragmentActivity, exportResultDialog))
 
             openFile.setOnClickListener(ExportResultClickListener(exportResultDialog, fragmentActivity, filename))

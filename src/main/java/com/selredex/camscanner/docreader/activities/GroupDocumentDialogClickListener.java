@@ -41,9 +41,9 @@ public final class GroupDocumentDialogClickListener implements View.OnClickListe
                 final String name = this.nameInput.getText().toString();
                 // With a name, the typed text becomes the new name passed to the save task
                 // alongside the original name.
-                this.activity.new SaveDocumentTask(this.name, name).execute(new String[0]);
+                this.activity.new ExportPdfTask(this.name, name).execute(new String[0]);
             } else {
-                this.activity.new ExportTask("PDF", "", this.nameInput.getText().toString()).execute(new String[0]);
+                this.activity.new CreatePdfFromBitmapsTask("PDF", "", this.nameInput.getText().toString()).execute(new String[0]);
             }
             this.dialog.dismiss();
         } else {

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public final class GroupDocumentToastRunnable implements Runnable
 {
-    public final GroupDocumentActivity.SaveDocumentTask task;
+    public final GroupDocumentActivity.ExportPdfTask task;
     
-    public GroupDocumentToastRunnable(final GroupDocumentActivity.SaveDocumentTask task) {
+    public GroupDocumentToastRunnable(final GroupDocumentActivity.ExportPdfTask task) {
         this.task = task;
     }
     

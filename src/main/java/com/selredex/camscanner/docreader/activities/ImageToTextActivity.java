@@ -14,12 +14,12 @@ import androidx.databinding.DataBindingUtil;
 import com.selredex.camscanner.docreader.ActivityBase;
 import com.selredex.camscanner.docreader.R;
 import com.zipoapps.premiumhelper.d_2;
-import common.ImageCache;
-import helpers.PremiumUtils;
+import app.norralix.AppSettings;
+import helpers.ActivityHelper;
 import ui.binding.ImageTextBaseBinding;
 
 /**
- * Shows OCR text for the bitmap held in ImageCache.currentBitmap and routes the toolbar taps;
+ * Shows OCR text for the bitmap held in AppSettings.currentBitmap and routes the toolbar taps;
  * copy, edit and share are gated behind d_2.b().
  */
 public class ImageToTextActivity extends ActivityBase implements View.OnClickListener {
@@ -34,7 +34,7 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
         // The interstitial is requested before leaving, so it is shown over this screen rather
         // than the previous one.
         if(i == R.id.backImg){
-            PremiumUtils.showInterstitial(this);
+            ActivityHelper.showInterstitial(this);
 
 
             onBackPressed();
@@ -42,13 +42,13 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
         else if(i == R.id.reloadImg){
             // Clearing first keeps the old result from showing while the new recognition runs.
             binding.primaryText.setText("");
-            recognizeText(ImageCache.currentBitmap);
+            recognizeText(AppSettings.currentBitmap);
         }
         else if (i == R.id.textEditImg) {
             // When d_2.b() is false only the premium offering opens; the tag names the feature
             // that led to it.
             if (!d_2.b()) {
-                PremiumUtils.showPremiumOffering(this, "image_to_text_copy");
+                ActivityHelper.showPremiumOffering(this, "image_to_text_copy");
                 return;
             } else {
                 ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", binding.primaryText.getText().toString()));
@@ -56,19 +56,19 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
             }
         } else if (i == R.id.editImg) {
             if (!d_2.b()) {
-                PremiumUtils.showPremiumOffering(this, "image_to_text_edit");
+                ActivityHelper.showPremiumOffering(this, "image_to_text_edit");
                 return;
             } else {
                 Intent intent = new Intent(this, TextToPDFActivity.class);
                 // TextToPDFActivity gets the text as currently shown, including "No Text Found..."
                 // when nothing was read.
                 intent.putExtra("text", binding.primaryText.getText().toString());
-                PremiumUtils.showInterstitial(this);
+                ActivityHelper.showInterstitial(this);
                 startActivity(intent);
             }
         } else if (i == R.id.shareImg) {
             if (!d_2.b()) {
-                PremiumUtils.showPremiumOffering(this, "image_to_text_share");
+                ActivityHelper.showPremiumOffering(this, "image_to_text_share");
                 return;
             } else {
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -77,7 +77,7 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
                 intent2.putExtra("android.intent.extra.TEXT", binding.primaryText.getText().toString());
                 // Opening the share chooser sends the app to the background, so the next app start
                 // is marked to be ignored.
-                PremiumUtils.ignoreNextAppStart();
+                ActivityHelper.beforeExternalIntent();
                 startActivity(Intent.createChooser(intent2, getString(R.string.txt_share)));
             }
         }
@@ -90,9 +90,9 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
         getSharedPreferences(getApplicationContext().getPackageName(), 0);
 
         binding.secondaryText.setText(getIntent().getStringExtra("group_name"));
-        binding.iconImage.setImageBitmap(ImageCache.currentBitmap);
+        binding.iconImage.setImageBitmap(AppSettings.currentBitmap);
 
-        recognizeText(ImageCache.currentBitmap);
+        recognizeText(AppSettings.currentBitmap);
     }
 
     /**

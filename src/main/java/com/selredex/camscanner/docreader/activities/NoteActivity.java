@@ -107,4 +107,9 @@ public class NoteActivity extends ActivityBase {
 
     }
 
+    /** The toolbar's back button: leaves the note as the back key does. */
+    public final void performToolbarAction() {
+        onBackPressed();
+    }
+
 }

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import crop.CropIntentBuilder;
-import exif.ExifReader;
+import android.media.ExifInterface;
 import app.norralix.AppSettings;
 import app.norralix.BitmapUtils;
 
@@ -55,15 +55,15 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
                     // Read rotation and mirroring from the EXIF orientation
                     try {
                         stream = new ByteArrayInputStream(imageData);
-                        ExifReader exif = new ExifReader(stream);
+                        ExifInterface exif = new ExifInterface(stream);
                         // Orientation 1 means upright; it is the fallback when the tag is absent
                         // or unparsable.
                         int orientation = 1;
 
-                        ExifReader.ExifTag tag = exif.getAttribute("Orientation");
+                        String tag = exif.getAttribute("Orientation");
                         if (tag != null) {
                             try {
-                                orientation = tag.getIntValue(exif.byteOrder);
+                                orientation = Integer.parseInt(tag);
                             } catch (final NumberFormatException e) {
                                 orientation = 1;
                             }
@@ -159,11 +159,11 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
                             final ArrayList<Bitmap> localCapturedBitmaps = photoActivity.capturedBitmaps;
 
                             // Mode 1 hands the photo to the cropper; the flag says whether
-                            // cropping is enabled in settings.
+                            // batch (multi-page) capture is on.
                             if (photoActivity.requestMode == 1) {
                                 try {
                                     photoActivity.binding.progressLayout.setVisibility(View.GONE);
-                                    if (photoActivity.requestMode == 1 && AppSettings.cropEnabled) {
+                                    if (photoActivity.requestMode == 1 && AppSettings.useMultiImage) {
                                         photoActivity.openCropper(captured, true);
                                     } else {
                                         photoActivity.openCropper(captured, false);
@@ -208,7 +208,7 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
                                         final CropIntentBuilder cropBuilder = CropIntentBuilder.create(photoActivity.cropUri, photoActivity.outputUri);
                                         final Intent cropIntent = (Intent) cropBuilder.intent;
                                         cropIntent.setClass(photoActivity, UCropActivity.class);
-                                        cropIntent.putExtras((Bundle) cropBuilder.options);
+                                        cropIntent.putExtras((Bundle) cropBuilder.extras);
                                         photoActivity.startActivityForResult(cropIntent, 69);
                                     } catch (Exception e3) {
                                     }

@@ -41,8 +41,8 @@ public final class SavedDocumentPasswordClickListener implements View.OnClickLis
         else {
             // The export task takes a list, so the single current document is wrapped in one.
             final ArrayList docs = new ArrayList<>();
-            docs.add(AppSettings.currentDocument);
-            this.activity.new SavedDocumentExportTask(docs, this.activity.getString(2131886971), this.firstInput.getText().toString()).execute(new String[0]);
+            docs.add(AppSettings.currentBitmap);
+            this.activity.new ShareDocumentTask(docs, this.activity.getString(2131886971), this.firstInput.getText().toString()).execute(new String[0]);
             this.dialog.dismiss();
         }
     }

@@ -23,8 +23,8 @@ public final class SavedDocumentPdfClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         final ArrayList docs = new ArrayList<>();
-        docs.add(AppSettings.currentDocument);
-        this.activity.new SavedDocumentExportTask(docs, "PDF", "").execute(new String[0]);
+        docs.add(AppSettings.currentBitmap);
+        this.activity.new ShareDocumentTask(docs, "PDF", "").execute(new String[0]);
         this.dialog.dismiss();
     }
 }

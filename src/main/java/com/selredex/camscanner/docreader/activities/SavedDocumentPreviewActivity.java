@@ -1,7 +1,7 @@
 package com.selredex.camscanner.docreader.activities;
 
 import listeners.CancelClickListener;
-import listeners.DialogDismissClickListener;
+import app.listeners.DialogDismissClickListener;
 import listeners.RenameConfirmClickListener;
 import listeners.ShareImageClickListener;
 import listeners.ShareTextClickListener;
@@ -15,8 +15,8 @@ import app.rules.ValueValidator;
 
 import helpers.ActivityHelper;
 
-import models.DocumentItem;
-import models.DocumentAction;
+import app.editor.DocumentItem;
+import app.editor.ActionType;
 
 import ui.binding.ViewPagerBinding;
 
@@ -73,7 +73,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
      * stack trace is printed and the previous bitmap stays in place.
      */
     @Override
-    public final void onActionSelected(DocumentAction actionType) {
+    public final void onActionSelected(ActionType actionType) {
         switch (actionType) {
             case EDIT:
                 try {
@@ -273,7 +273,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                         }
                         // The counter is 1-based. For example, position 1 with 4 pages left
                         // displays "2 / 4".
-                        binding.textView.setText((position + 1) + " / " + savedDocuments.size());
+                        binding.pageText.setText((position + 1) + " / " + savedDocuments.size());
                         dialog3.dismiss();
                     }
                 });
@@ -330,6 +330,73 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
         new DocumentLoadTask().execute(new String[0]);
     }
 
+    /**
+     * Options of the toolbar's menu icon: rename the group, share the page, or share it as a
+     * password-protected PDF (premium only; others see the premium offer).
+     */
+    public void showOptionsDialog() {
+        String[] options = {getString(R.string.rename), getString(R.string.share), getString(R.string.sharePasswordPdf)};
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setItems(options, (dialogInterface, which) -> {
+                    if (which == 0) {
+                        onActionSelected(ActionType.NAME);
+                    } else if (which == 1) {
+                        onActionSelected(ActionType.SHARE);
+                    } else if (com.zipoapps.premiumhelper.d_2.b()) {
+                        showPasswordDialog();
+                    } else {
+                        ActivityHelper.showPremiumOffer(this, "pdf_preview_screen_set_password");
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Asks twice for the password of the protected PDF of the current page.
+     */
+    public void showPasswordDialog() {
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            AppSettings.currentBitmap = BitmapFactory.decodeStream(new FileInputStream(savedDocuments.get(position).path), null, options);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Dialog dialog = new Dialog(this, R.style.TransparentDialog);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.password_dialog);
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(false);
+        EditText password = dialog.findViewById(R.id.password);
+        EditText confirmPassword = dialog.findViewById(R.id.confirmPassword);
+        android.widget.ImageView showIcon = dialog.findViewById(R.id.showPassword);
+        android.widget.ImageView hideIcon = dialog.findViewById(R.id.hidePassword);
+        android.widget.ImageView showIcon2 = dialog.findViewById(R.id.showPassword2);
+        android.widget.ImageView hideIcon2 = dialog.findViewById(R.id.hidePassword2);
+        showIcon.setOnClickListener(new app.norralix.ShowPasswordClickListener(showIcon, hideIcon, password));
+        hideIcon.setOnClickListener(new app.norralix.HidePasswordClickListener(showIcon, hideIcon, password));
+        showIcon2.setOnClickListener(new app.norralix.ShowPasswordClickListener(showIcon2, hideIcon2, confirmPassword));
+        hideIcon2.setOnClickListener(new app.norralix.HidePasswordClickListener(showIcon2, hideIcon2, confirmPassword));
+        dialog.findViewById(R.id.ok).setOnClickListener(new SavedDocumentPasswordClickListener(this, password, confirmPassword, dialog));
+        dialog.findViewById(R.id.tvCancel).setOnClickListener(new CancelClickListener(dialog));
+        dialog.show();
+    }
+
+    /**
+     * Writes Downloads/<app name>/<name>.pdf, one page per bitmap.
+     */
+    public void createPdf(String name, ArrayList<Bitmap> bitmaps) {
+        saveBitmapsAsPdf(name, bitmaps);
+    }
+
+    /**
+     * Same as createPdf, encrypted with password.
+     */
+    public void exportDocument(String name, String password, ArrayList<Bitmap> bitmaps) {
+        saveProtectedPdf(name, password, bitmaps);
+    }
+
     @Override
     public final void onDestroy() {
         // The temporary share URI is deleted from the content resolver only when the activity is
@@ -347,6 +414,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
      */
     public final class DocumentLoadTask extends AsyncTask<String, String, String> {
         public ProgressDialog progressDialog;
+        public final SavedDocumentPreviewActivity activity = SavedDocumentPreviewActivity.this;
 
         public DocumentLoadTask() {
         }
@@ -409,7 +477,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
             byte[] bytes = BitmapUtils.encodeBitmap(rotatedBitmap);
             // The rotated image is written to a new file with a timestamped name, and the database
             // path is repointed to it. The old file is not removed here.
-            File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), ValueValidator.appendTimestamp(new StringBuilder(), ".jpg"));
+            File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), ValueValidator.formatTimestamp(new StringBuilder(), ".jpg"));
             try {
                 FileOutputStream outStream = new FileOutputStream(file);
                 outStream.write(bytes);
@@ -467,7 +535,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
         public final String doInBackground(String... strArr) {
             if (AppSettings.currentBitmap != null) {
                 byte[] bytes = BitmapUtils.compressBitmap(AppSettings.currentBitmap);
-                File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), ValueValidator.appendTimestamp(new StringBuilder(), ".jpg"));
+                File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), ValueValidator.formatTimestamp(new StringBuilder(), ".jpg"));
                 try {
                     FileOutputStream outStream = new FileOutputStream(file);
                     outStream.write(bytes);

@@ -40,7 +40,7 @@ public final class SavedEditPasswordClickListener implements View.OnClickListene
             // The single current document is wrapped in a list because the export task expects
             // one.
             final ArrayList docs = new ArrayList<>();
-            docs.add(AppSettings.currentDocument);
+            docs.add(AppSettings.currentBitmap);
             this.activity.new SavedEditExportTask(docs, this.activity.getString(2131886971), this.firstInput.getText().toString()).execute(new String[0]);
             this.dialog.dismiss();
         }

@@ -23,7 +23,7 @@ public final class SavedEditPdfClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         final ArrayList docs = new ArrayList<>();
-        docs.add(AppSettings.currentDocument);
+        docs.add(AppSettings.currentBitmap);
         this.activity.new SavedEditExportTask(docs, "PDF", "").execute(new String[0]);
         this.dialog.dismiss();
     }

@@ -55,7 +55,7 @@ class ShareClickListener : View.OnClickListener {
             val photoUri = ActivityBase.getFileUri(
                 activity!!,
                 activity!!
-                    .selectedPath
+                    .selectedPath!!
             )
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND

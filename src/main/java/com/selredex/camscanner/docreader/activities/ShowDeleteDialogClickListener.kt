@@ -30,10 +30,10 @@ class ShowDeleteDialogClickListener : View.OnClickListener {
         deleteOptionsDialog.setCanceledOnTouchOutside(false)
         deleteOptionsDialog.setCancelable(false)
         val deleteConfirm = deleteOptionsDialog
-            .findViewById<TextView>(R.id.dontSave)
+            .findViewById<TextView>(R.id.dontSave)!!
         deleteConfirm.setOnClickListener(DeleteConfirmClickListener(this, deleteOptionsDialog))
         val cancelDelete = deleteOptionsDialog
-            .findViewById<ImageView>(R.id.cancel)
+            .findViewById<ImageView>(R.id.cancel)!!
         cancelDelete.setOnClickListener(DeleteCancelClickListener(deleteOptionsDialog))
         deleteOptionsDialog.show()
         sheet!!.dismiss()

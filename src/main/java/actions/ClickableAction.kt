@@ -1,0 +1,4 @@
+package actions
+
+/** A click target that runs [onClick]. */
+class ClickableAction(val onClick: () -> Unit)

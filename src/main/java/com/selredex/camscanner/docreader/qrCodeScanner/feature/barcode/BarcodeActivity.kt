@@ -1,0 +1,271 @@
+package com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.CalendarContract
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import app.documents.dialogs.ActionClickListener
+import app.documents.dialogs.MenuClickListener
+import app.documents.dialogs.TabClickListener
+import com.selredex.camscanner.docreader.R
+import com.selredex.camscanner.docreader.databinding.ActivityBarcodeBinding
+import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.save.SaveBarcodeAsImageActivity
+import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode
+import com.selredex.camscanner.docreader.qrCodeScanner.model.ParsedBarcode
+import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
+import com.selredex.camscanner.docreader.qrCodeScanner.usecase.BarcodeDatabase
+import dialog.MessageDialogFragment
+import dialog.TextInputDialogFragment
+import androidx.core.content.ContextCompat
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Result screen of a scanned or created code: its text and the actions its schema allows (copy,
+ * dial, SMS, e-mail, open the link, bookmark, calendar event, open the app, web search, print,
+ * share, save as image), rename and delete.
+ */
+class BarcodeActivity : AppCompatActivity(), TextInputDialogFragment.TextInputListener,
+    MessageDialogFragment.MessageDialogListener {
+
+    companion object {
+        const val REQUEST_CODE = 2001
+        const val DEFAULT_STATE = 0
+        const val BARCODE_KEY = "BARCODE_KEY"
+        const val IS_CREATED = "IS_CREATED"
+
+        @JvmStatic
+        @JvmOverloads
+        fun start(activity: Activity, barcode: Barcode, isCreated: Boolean = false) {
+            val intent = Intent(activity, BarcodeActivity::class.java)
+                .putExtra(BARCODE_KEY, barcode)
+                .putExtra(IS_CREATED, isCreated)
+            activity.startActivity(intent)
+        }
+    }
+
+    lateinit var binding: ActivityBarcodeBinding
+    private lateinit var originalBarcode: Barcode
+    private lateinit var barcode: ParsedBarcode
+    val disposables = CompositeDisposable()
+
+    val toolbar: Toolbar get() = binding.toolbar
+    val button_edit_name: View get() = binding.buttonEditName
+
+    private val database: BarcodeDatabase by lazy { BarcodeDatabase.getInstance(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBarcodeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        originalBarcode = intent.getSerializableExtra(BARCODE_KEY) as? Barcode
+            ?: throw IllegalArgumentException("No barcode passed")
+        barcode = ParsedBarcode(originalBarcode)
+        initToolbar()
+        showBarcode()
+        initButtons()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
+    }
+
+    fun getRawBarcode(): Barcode = originalBarcode
+
+    fun getBarcode(): ParsedBarcode = barcode
+
+    private fun isCreated(): Boolean = intent.getBooleanExtra(IS_CREATED, false)
+
+    private fun initToolbar() {
+        binding.toolbar.inflateMenu(R.menu.menu_barcode)
+        binding.toolbar.menu.findItem(R.id.item_delete)?.isVisible = barcode.id != 0L
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.id.item_delete) {
+                showDeleteConfirmation()
+            }
+            true
+        }
+    }
+
+    private fun showBarcode() {
+        binding.textViewDate.text = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH).format(Date(barcode.date))
+        binding.textViewBarcodeText.text = barcode.formattedText
+        showName()
+        binding.textViewCountry.visibility = if (barcode.country.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.textViewCountry.text = barcode.country ?: ""
+        binding.buttonEditName.visibility = if (barcode.id != 0L) View.VISIBLE else View.GONE
+        binding.progressBarLoading.visibility = View.GONE
+    }
+
+    private fun showName() {
+        binding.textViewBarcodeName.visibility = if (barcode.name.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.textViewBarcodeName.text = barcode.name ?: ""
+    }
+
+    private fun initButtons() {
+        val schema = barcode.schema
+        show(binding.buttonCallPhone1, barcode.phone != null)
+        show(binding.buttonSendSmsOrMms1, barcode.phone != null && (schema == BarcodeSchema.SMS || schema == BarcodeSchema.MMS || schema == BarcodeSchema.PHONE))
+        show(binding.buttonSendEmail1, barcode.email != null)
+        show(binding.buttonOpenLink, barcode.url != null)
+        show(binding.buttonSaveBookmark, schema == BarcodeSchema.BOOKMARK)
+        show(binding.buttonAddToCalendar, schema == BarcodeSchema.VEVENT)
+        show(binding.buttonOpenApp, schema == BarcodeSchema.APP && barcode.appPackage != null)
+        show(binding.buttonOpenInAppMarket, schema == BarcodeSchema.APP && barcode.appPackage != null)
+        show(binding.buttonShowLocation, schema == BarcodeSchema.GEO || schema == BarcodeSchema.GOOGLE_MAPS)
+        show(binding.buttonOpenInYoutube, schema == BarcodeSchema.YOUTUBE)
+        show(binding.buttonAddToContacts, schema == BarcodeSchema.VCARD || schema == BarcodeSchema.MECARD)
+        show(binding.buttonConnectToWifi, false)
+        show(binding.buttonCopyNetworkName, false)
+        show(binding.buttonCopyNetworkPassword, false)
+        show(binding.buttonOpenWifiSettings, schema == BarcodeSchema.WIFI)
+
+        binding.buttonCopy.setOnClickListener(MenuClickListener(this, 1))
+        binding.buttonOpenApp.setOnClickListener(ActionClickListener(this, 1))
+        binding.buttonEditName.setOnClickListener(TabClickListener(this, 1))
+
+        binding.buttonCallPhone1.setOnClickListener { startAction(Intent.ACTION_DIAL, "tel:" + (barcode.phone ?: "")) }
+        binding.buttonSendSmsOrMms1.setOnClickListener {
+            val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + (barcode.phone ?: "")))
+            intent.putExtra("sms_body", barcode.smsBody ?: "")
+            startActivityIfExists(intent)
+        }
+        binding.buttonSendEmail1.setOnClickListener {
+            val intent = Intent(Intent.ACTION_SEND, Uri.parse("mailto:" + (barcode.email ?: "")))
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_EMAIL, arrayOf(barcode.email ?: ""))
+                .putExtra(Intent.EXTRA_SUBJECT, barcode.emailSubject ?: "")
+                .putExtra(Intent.EXTRA_TEXT, barcode.emailBody ?: "")
+            startActivityIfExists(intent)
+        }
+        binding.buttonOpenLink.setOnClickListener { startAction(Intent.ACTION_VIEW, barcode.url ?: "") }
+        binding.buttonOpenInYoutube.setOnClickListener { startAction(Intent.ACTION_VIEW, barcode.url ?: "") }
+        binding.buttonShowLocation.setOnClickListener { startAction(Intent.ACTION_VIEW, barcode.text) }
+        binding.buttonOpenInAppMarket.setOnClickListener {
+            startAction(Intent.ACTION_VIEW, "market://details?id=" + (barcode.appPackage ?: ""))
+        }
+        binding.buttonSaveBookmark.setOnClickListener {
+            val intent = Intent(Intent.ACTION_INSERT, Uri.parse("content://browser/bookmarks"))
+                .putExtra("title", barcode.title ?: "")
+                .putExtra("url", barcode.url ?: "")
+            startActivityIfExists(intent)
+        }
+        binding.buttonAddToCalendar.setOnClickListener {
+            val intent = Intent(Intent.ACTION_INSERT)
+                .setData(CalendarContract.Events.CONTENT_URI)
+                .putExtra(CalendarContract.Events.TITLE, barcode.eventTitle)
+                .putExtra(CalendarContract.Events.DESCRIPTION, barcode.eventDescription)
+                .putExtra(CalendarContract.Events.EVENT_LOCATION, barcode.eventLocation)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, barcode.eventStartDate)
+                .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, barcode.eventEndDate)
+            startActivityIfExists(intent)
+        }
+        binding.buttonAddToContacts.setOnClickListener {
+            val intent = Intent(Intent.ACTION_INSERT)
+                .setType(android.provider.ContactsContract.Contacts.CONTENT_TYPE)
+                .putExtra(android.provider.ContactsContract.Intents.Insert.PHONE, barcode.phone)
+                .putExtra(android.provider.ContactsContract.Intents.Insert.EMAIL, barcode.email)
+            startActivityIfExists(intent)
+        }
+        binding.buttonOpenWifiSettings.setOnClickListener { startActivityIfExists(Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)) }
+        binding.buttonSearchOnWeb.setOnClickListener {
+            val intent = Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", barcode.text)
+            launchIntent(intent)
+        }
+        binding.buttonSearch.setOnClickListener {
+            val intent = Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", barcode.text)
+            launchIntent(intent)
+        }
+        binding.buttonShareAsText.setOnClickListener {
+            val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, barcode.text)
+            startActivityIfExists(Intent.createChooser(intent, null))
+        }
+        binding.buttonSaveAsImage.setOnClickListener {
+            val intent = Intent(this, SaveBarcodeAsImageActivity::class.java)
+            intent.putExtra(BARCODE_KEY, originalBarcode)
+            startActivity(intent)
+        }
+    }
+
+    private fun show(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun copyToClipboard(text: String) {
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(ClipData.newPlainText("", text))
+    }
+
+    /** Starts [intent]; when no app takes it, a toast says so. */
+    fun launchIntent(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, R.string.error_no_app_found, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun startActivityIfExists(intent: Intent) {
+        launchIntent(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun startAction(action: String, uri: String) {
+        startActivityIfExists(Intent(action, Uri.parse(uri)))
+    }
+
+    fun showError(error: Throwable?) {
+        binding.progressBarLoading.visibility = View.GONE
+        Toast.makeText(this, error?.message ?: getString(R.string.error_no_app_found), Toast.LENGTH_SHORT).show()
+    }
+
+    fun showLoading(isLoading: Boolean) {
+        binding.progressBarLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /** Rename: the name from TextInputDialogFragment is saved with the code. */
+    override fun onTextConfirmed(text: String?) {
+        barcode.name = text?.trim()?.ifEmpty { null }
+        originalBarcode = originalBarcode.copy(name = barcode.name)
+        showName()
+        disposables.add(
+            database.save(originalBarcode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
+                .subscribe({ id ->
+                    barcode.id = id
+                    originalBarcode = originalBarcode.copy(id = id)
+                }, { showError(it) })
+        )
+    }
+
+    private fun showDeleteConfirmation() {
+        val dialog = MessageDialogFragment()
+        dialog.arguments = Bundle().apply { putInt("MESSAGE_ID_KEY", R.string.dialog_delete_barcode_message) }
+        dialog.show(supportFragmentManager, "")
+    }
+
+    /** Delete confirmed: the row goes from history and the screen closes. */
+    override fun onMessageConfirmed() {
+        showLoading(true)
+        disposables.add(
+            database.delete(barcode.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
+                .subscribe({ finish() }, { showError(it) })
+        )
+    }
+}

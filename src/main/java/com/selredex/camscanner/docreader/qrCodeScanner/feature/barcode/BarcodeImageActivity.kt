@@ -1,0 +1,83 @@
+package com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.WindowManager
+import app.barcode.BarcodeImageGenerator
+import app.util3.ErrorDialogs
+import com.selredex.camscanner.docreader.R
+import com.selredex.camscanner.docreader.databinding.ActivityBarcodeImageBinding
+import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode
+import common.BaseActivity
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * The code drawn large, with its date and text below. The toolbar menu raises the window's
+ * brightness to full and resets it to what it was.
+ */
+class BarcodeImageActivity : BaseActivity() {
+
+    companion object {
+        const val BARCODE_KEY = "BARCODE_KEY"
+        const val REQUEST_CODE = 102
+        const val IMAGE_SIZE = 1000
+
+        @JvmStatic
+        fun start(context: Context, barcode: Barcode) {
+            context.startActivity(Intent(context, BarcodeImageActivity::class.java).putExtra(BARCODE_KEY, barcode))
+        }
+    }
+
+    lateinit var binding: ActivityBarcodeImageBinding
+
+    /** The window brightness when the screen opened (-1: follow the system). */
+    var originalBrightness: Float = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+
+    /** The BARCODE_KEY extra; the screen cannot work without it (IllegalArgumentException). */
+    val barcode: Barcode by lazy {
+        intent?.getSerializableExtra(BARCODE_KEY) as? Barcode
+            ?: throw IllegalArgumentException(getString(R.string.error_barcode_missing))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBarcodeImageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        originalBrightness = window.attributes.screenBrightness
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.inflateMenu(R.menu.menu_barcode_image)
+        binding.toolbar.setOnMenuItemClickListener { onMenuItemClick(it) }
+        showBarcode()
+    }
+
+    private fun showBarcode() {
+        binding.toolbar.title = barcode.name ?: barcode.format.name
+        try {
+            binding.imageViewBarcode.setImageBitmap(
+                BarcodeImageGenerator.generateBitmap(barcode, IMAGE_SIZE, IMAGE_SIZE, 0)
+            )
+        } catch (e: Exception) {
+            ErrorDialogs.showError(this, e)
+        }
+        binding.textViewDate.text = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH).format(barcode.date)
+        binding.textViewBarcodeText.text = barcode.formattedText
+    }
+
+    /** As BL/CompositeListener's menu handler: one of increase and reset is shown at a time. */
+    fun onMenuItemClick(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.increaseBrightness -> setBrightness(1.0f, showIncrease = false)
+            R.id.resetBrightness -> setBrightness(originalBrightness, showIncrease = true)
+        }
+        return true
+    }
+
+    private fun setBrightness(brightness: Float, showIncrease: Boolean) {
+        window.attributes = window.attributes.apply { screenBrightness = brightness }
+        binding.toolbar.menu.findItem(R.id.increaseBrightness).isVisible = showIncrease
+        binding.toolbar.menu.findItem(R.id.resetBrightness).isVisible = !showIncrease
+    }
+}

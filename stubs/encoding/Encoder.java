@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.serialization's encoding.Encoder (package encoding).
+package encoding;
+
+public interface Encoder {
+}
