@@ -60,6 +60,24 @@ public class ScanActivity extends Activity {
         return make(px, w, h);
     }
 
+    /**
+     * The quadrilateral (x1,y1) top-left, (x2,y2) top-right, (x3,y3) bottom-left, (x4,y4) bottom-right of bitmap,
+     * straightened by a perspective transform into a rectangle as wide as its longer horizontal edge and as high as
+     * its longer vertical edge.
+     */
+    public Bitmap getScannedBitmap(Bitmap bitmap, float x1, float y1, float x2, float y2,
+                                   float x3, float y3, float x4, float y4) {
+        int width = Math.max(1, Math.round(Math.max((float) Math.hypot(x2 - x1, y2 - y1), (float) Math.hypot(x4 - x3, y4 - y3))));
+        int height = Math.max(1, Math.round(Math.max((float) Math.hypot(x3 - x1, y3 - y1), (float) Math.hypot(x4 - x2, y4 - y2))));
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.setPolyToPoly(new float[]{x1, y1, x2, y2, x4, y4, x3, y3}, 0,
+                new float[]{0, 0, width, 0, width, height, 0, height}, 0, 4);
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(out);
+        canvas.drawBitmap(bitmap, matrix, new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG));
+        return out;
+    }
+
     private static int magic(int c) {
         return Math.max(0, Math.min(255, Math.round(c * 1.9f - 80)));
     }

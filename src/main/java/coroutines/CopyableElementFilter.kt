@@ -1,6 +1,7 @@
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Narrows an element to CoroutineDispatcher, or null, for the polymorphic key.

@@ -1,6 +1,7 @@
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CopyableThreadContextElement as ThreadContextElement
 
 /**
  * Fold step that adds each element, replacing every ThreadContextElement with its copyForChild

@@ -21,4 +21,8 @@ public final class NavigationHooks {
      */
     public static void beforeExternalLaunch() {
     }
+
+    /** Runs before a screen closes itself; the premium helper's stand-in shows no ad there. */
+    public static void beforeFinish(Activity activity) {
+    }
 }

@@ -8,6 +8,11 @@ public final class Analytics {
         Log.d("PremiumHelper", "event " + event);
     }
 
+    /** The rate dialog's answer ("positive", "negative"), logged like the other events. */
+    public void trackRateDialogAction(String action) {
+        Log.d("PremiumHelper", "rate dialog " + action);
+    }
+
     public void g(Object adType, String source) {
         Log.d("PremiumHelper", "ad " + adType + " from " + source);
     }

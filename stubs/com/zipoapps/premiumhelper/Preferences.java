@@ -20,6 +20,11 @@ public final class Preferences {
         return prefs.getBoolean(key, false);
     }
 
+    /** Whether the user has premium (an active purchase): the stand-in's purchase state, unpaid unless a test sets it. */
+    public boolean h() {
+        return d_2.b();
+    }
+
     public void k(String answer) {
         prefs.edit().putString("rate_intent", answer).apply();
     }

@@ -14,4 +14,11 @@ public final class d_2 {
     public static void setPurchased(boolean value) {
         purchased = value;
     }
+
+    public static final class a_2 {
+        /** The interstitial ad shown from a screen: hands on to the e_2 stand-in, which shows no ad. */
+        public static void a(android.app.Activity activity) {
+            e_2.a_2.a().showInterstitialAd(activity);
+        }
+    }
 }

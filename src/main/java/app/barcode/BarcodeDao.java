@@ -1,15 +1,20 @@
 package app.barcode;
 
-import model.Barcode;
+import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode;
+
+import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface BarcodeDao {
-    q9.c_2 deleteAll();
+    Completable deleteAll();
 
-    t9.a_2 queryCodesByName(String name, String orderBy);
+    Single<List<Barcode>> queryCodesByName(String name, String orderBy);
 
-    t9.f_2 insertCode(Barcode barcode);
+    Single<Long> insertCode(Barcode barcode);
 
-    q9.c_2 deleteCodeById(long id);
+    Completable deleteCodeById(long id);
 
     CodesPositionalFactory getCodeFactory();
 

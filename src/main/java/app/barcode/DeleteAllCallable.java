@@ -6,18 +6,18 @@ public final class DeleteAllCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         BarcodeDaoImpl database = this.database;
-        u0.q_2 statement = database.deleteAllStatement;
-        z0.f_2 acquire = statement.a();
-        u0.l_2 db = database.db;
-        db.c();
+        androidx.room.SharedSQLiteStatement statement = database.deleteAllStatement;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
+        androidx.room.RoomDatabase db = database.db;
+        db.beginTransaction();
         try {
-            // Runs inside the transaction; if it throws, db.n is skipped and nothing is committed.
-            acquire.x();
-            db.n();
+            // Runs inside the transaction; if it throws, setTransactionSuccessful is skipped and nothing is committed.
+            acquire.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return null;
         } finally {
-            db.j();
-            statement.d(acquire);
+            db.endTransaction();
+            statement.release(acquire);
         }
     }
 

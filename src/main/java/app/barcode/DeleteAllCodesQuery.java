@@ -1,13 +1,13 @@
 package app.barcode;
 
-public final class DeleteAllCodesQuery extends u0.q_2 {
+public final class DeleteAllCodesQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Has no WHERE clause, so every row in codes is removed.
         return "DELETE FROM codes";
     }
 
-    public DeleteAllCodesQuery(u0.l_2 database) {
+    public DeleteAllCodesQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -6,20 +6,20 @@ public final class DeleteCodeCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         BarcodeDaoImpl database = this.database;
-        u0.q_2 statement = database.deleteByIdStatement;
-        z0.f_2 acquire = statement.a();
+        androidx.room.SharedSQLiteStatement statement = database.deleteByIdStatement;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
         // Binds the id to the first placeholder; indexes start at 1.
-        acquire.a0(1, this.id);
-        u0.l_2 db = database.db;
-        db.c();
+        acquire.bindLong(1, this.id);
+        androidx.room.RoomDatabase db = database.db;
+        db.beginTransaction();
         try {
-            acquire.x();
-            db.n();
+            acquire.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return null;
         } finally {
-            db.j();
+            db.endTransaction();
             // Releases the statement only after the transaction has ended.
-            statement.d(acquire);
+            statement.release(acquire);
         }
     }
 

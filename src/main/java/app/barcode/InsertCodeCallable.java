@@ -1,37 +1,35 @@
 package app.barcode;
 
-import U0.S_2;
-
 import java.util.concurrent.Callable;
 
-import model.Barcode;
+import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode;
 
 public final class InsertCodeCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         BarcodeDaoImpl database = this.database;
-        u0.l_2 db = database.db;
-        // Opens a transaction; db.n marks it successful and db.j in finally ends it, so a failure
-        // rolls it back.
-        db.c();
+        androidx.room.RoomDatabase db = database.db;
+        // Opens a transaction; setTransactionSuccessful marks it successful and endTransaction in
+        // finally ends it, so a failure rolls it back.
+        db.beginTransaction();
         try {
-            S_2 adapter = database.insertAdapter;
+            BarcodeDaoImpl.InsertAdapter adapter = database.insertAdapter;
             Barcode entity = this.entity;
-            z0.f_2 statement = adapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
             long insert;
             try {
-                adapter.e(statement, entity);
-                insert = statement.N();
+                adapter.bind(statement, entity);
+                insert = statement.executeInsert();
             } finally {
                 // Always hands the statement back to the adapter, even when binding or insert
                 // throws.
-                adapter.d(statement);
+                adapter.release(statement);
             }
-            db.n();
-            // Returns the row id from statement.N as a boxed Long.
+            db.setTransactionSuccessful();
+            // Returns the row id from executeInsert as a boxed Long.
             return insert;
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 

@@ -16,7 +16,7 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.Creat
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateQrCodeFragment
 import com.google.zxing.BarcodeFormat
 import helpers.ActivityHelper
-import permissions.PermissionHelper
+import app.norralix.PermissionHelper
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 import toasts.ToastHolder
 import ui.CallbackFragment
@@ -44,7 +44,7 @@ class ActionClickListener(
             }
             2 -> {
                 val activity = target as BarcodeActivity
-                val barcode = activity.getParsedBarcode()
+                val barcode = activity.getBarcode()
                 // A barcode without text copies an empty string, not null.
                 activity.copyToClipboard(barcode.text ?: "")
                 Toast.makeText(activity, R.string.barcode_copied, 0).show()
@@ -97,7 +97,7 @@ class ActionClickListener(
                 // Requires the view binding to exist. The slider reads the zoom back from the
                 // scanner, so it shows the value actually applied.
                 val binding = fragment.binding!!
-                val slider = binding.zoomSeekBar
+                val slider = binding.seekBarZoom
                 slider.setProgress(scanner.zoom)
             }
             else -> {

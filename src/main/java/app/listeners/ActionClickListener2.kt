@@ -37,7 +37,7 @@ class ActionClickListener2(val source: Any, val mode: Int) : View.OnClickListene
 
             2 -> {
                 val barcodeActivity = source as BarcodeActivity
-                val emailAddress: String? = barcodeActivity.currentBarcode().email
+                val emailAddress: String? = barcodeActivity.getBarcode().email
                 // A null address gives an empty "mailto:" and an empty EXTRA_EMAIL entry instead
                 // of the text "null".
                 val data = Uri.parse("mailto:" + emailAddress.orEmpty())
@@ -49,11 +49,11 @@ class ActionClickListener2(val source: Any, val mode: Int) : View.OnClickListene
                 )
                 intent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    barcodeActivity.currentBarcode().subject.orEmpty()
+                    barcodeActivity.getBarcode().subject.orEmpty()
                 )
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
-                    barcodeActivity.currentBarcode().body.orEmpty()
+                    barcodeActivity.getBarcode().body.orEmpty()
                 )
                 // Called just before the external app is launched.
                 ActivityHelper.onExternalAction()

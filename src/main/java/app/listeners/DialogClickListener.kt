@@ -71,13 +71,13 @@ class DialogClickListener : View.OnClickListener {
                 // The dialog can only be closed through its own buttons.
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setCancelable(false)
-                val tvTitleDialog = dialog.findViewById<TextView>(R.id.tvTitleDialog)
-                val etNameDocument = dialog.findViewById<EditText>(R.id.etNameDocument)
+                val tvTitleDialog = dialog.findViewById<TextView>(R.id.tvTitleDialog)!!
+                val etNameDocument = dialog.findViewById<EditText>(R.id.etNameDocument)!!
                 tvTitleDialog.text = string
                 etNameDocument.setText(groupName)
                 // The cursor is placed after the prefilled name. A null name gives length 0.
                 etNameDocument.setSelection(etNameDocument.length())
-                val llExport = dialog.findViewById<TextView>(R.id.llExport)
+                val llExport = dialog.findViewById<TextView>(R.id.llExport)!!
                 llExport.setOnClickListener(
                     GroupDocumentDialogClickListener(
                         activity,
@@ -88,8 +88,8 @@ class DialogClickListener : View.OnClickListener {
                         dialog
                     )
                 )
-                val llCancel = dialog.findViewById<TextView>(R.id.llCancel)
-                llCancel.setOnClickListener(OkDialogClickListener(dialog))
+                val llCancel = dialog.findViewById<TextView>(R.id.llCancel)!!
+                llCancel.setOnClickListener(DialogDismissClickListener(dialog))
                 dialog.show()
                 (target as Dialog).dismiss()
 
@@ -103,7 +103,7 @@ class DialogClickListener : View.OnClickListener {
                 } else {
                     val context = rateDialog.context as AppCompatActivity?
                     if (context != null) {
-                        (name as View).findViewById<View>(R.id.bt_ok).performClick()
+                        (name as View).findViewById<View>(R.id.bt_ok)!!.performClick()
                         com.zipoapps.premiumhelper.util.m_2.d(
                             context,
                             rateDialog.e!!,
@@ -122,7 +122,7 @@ class DialogClickListener : View.OnClickListener {
                         }
                         rateDialog.dismissAllowingStateLoss()
                     } else {
-                        (name as View).findViewById<View>(R.id.bt_ok).performClick()
+                        (name as View).findViewById<View>(R.id.bt_ok)!!.performClick()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import barcodes.BarcodeFragmentHolder
 import com.selredex.camscanner.docreader.activities.TextToPDFActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
-import models.Barcode
+import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode
 
 /**
  * Dispatches on kind. 0 needs a TextToPDFActivity target with a Dialog payload; any other kind

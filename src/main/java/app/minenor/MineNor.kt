@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ads2.AdManager
-import app.ui.util.UiHelpers
 import applovin.AppLovinNativeAd
 import banner.Banner
 import banner.BannerSize
@@ -33,7 +32,7 @@ import kotlin.coroutines.resume
  * Builds the view shown on the exit screen, either a banner or a native ad, and attaches it to the
  * activity.
  */
-class MineNor(private val adManager: AdManager, private val application: MyApplication) {
+class MineNor(val adManager: AdManager, val application: MyApplication) {
     private val log by LoggerDelegate("PremiumHelper")
     var isExitAdVisible = false
     var currentExitView: MineNor.ExitViewContainer? = null
@@ -50,7 +49,7 @@ class MineNor(private val adManager: AdManager, private val application: MyAppli
         // Pixels are converted to dp for the adaptive size. For example, 1080 px at density 2.625
         // gives about 411 dp.
         val widthDp = displayMetrics.widthPixels / displayMetrics.density
-        val width = UiHelpers.roundFloatToInt(widthDp)
+        val width = Math.round(widthDp)
 
         // A failed or unexpected banner load yields a container without a view
         val attemptBannerResult = try {
@@ -141,7 +140,7 @@ class MineNor(private val adManager: AdManager, private val application: MyAppli
                 if (exitViewContainer.exitView?.getParent() == null) {
                     nativeAdContainer.addView(exitViewContainer.exitView)
                 }
-                val fade: View = activity.findViewById(R.id.fade)
+                val fade: View = activity.findViewById(R.id.fade)!!
                 // The fade view is hidden whenever the parent exists, including when the view was
                 // already attached.
                 fade.visibility = View.GONE

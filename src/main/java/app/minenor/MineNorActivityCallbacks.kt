@@ -10,6 +10,6 @@ class MineNorActivityCallbacks(private val mineNor: MineNor) : a_2() {
     override fun onActivityResumed(activity: Activity) {
         // Every resume starts a new coroutine in its own Main scope, which is not tied to the
         // activity's lifecycle.
-        CoroutineScope(Dispatchers.Main).launch { MineNorResumeJob(mineNor, activity) }
+        CoroutineScope(Dispatchers.Main).launch { MineNorResumeJob(mineNor, activity).run() }
     }
 }

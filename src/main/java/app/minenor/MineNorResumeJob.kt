@@ -1,7 +1,7 @@
 package app.minenor
 
 import android.app.Activity
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner
 import com.zipoapps.premiumhelper.e_2
 import com.zipoapps.premiumhelper.util.r_2
 
@@ -19,21 +19,21 @@ internal class MineNorResumeJob(
      */
     suspend fun run() {
         mineNor.adManager.awaitReady()
-        if (MineNor.shouldHandleResume()) {
+        if (MineNor.shouldShowExitAd()) {
             if (activity::class.java == e_2.a_2.a().i.b.mainActivityClass) {
                 // Unregistering first keeps a later resume from starting the exit ad flow a second
                 // time.
-                mineNor.application.unregisterActivityLifecycleCallbacks(mineNor.resumedCallback)
-                mineNor.resumedCallback = null
-                // The flow is only started for an s_2 activity.
-                if (activity is s_2) {
+                mineNor.application.unregisterActivityLifecycleCallbacks(mineNor.lifecycleCallbacks)
+                mineNor.lifecycleCallbacks = null
+                // The flow is only started for a LifecycleOwner activity.
+                if (activity is LifecycleOwner) {
                     r_2.g(activity)
                         .i(ExitAdAction(mineNor, activity, showDialogExit = false))
                 }
             }
         }else {
             // Exit ads are not wanted here, so the callback is dropped without starting anything.
-            mineNor.application.unregisterActivityLifecycleCallbacks(mineNor.resumedCallback)
+            mineNor.application.unregisterActivityLifecycleCallbacks(mineNor.lifecycleCallbacks)
         }
     }
 }

@@ -17,7 +17,7 @@ class ShowAdAnimatorListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // Old native ad views are cleared before the exit ad flow adds new ones.
-        val layoutAds: ViewGroup = activity.findViewById(R.id.layout_native_ads)
+        val layoutAds: ViewGroup = activity.findViewById(R.id.layout_native_ads)!!
         layoutAds.removeAllViews()
 
         container.visibility = View.GONE
@@ -39,6 +39,6 @@ class ShowAdAnimatorListener(
                 showDialogExit = showAd
             )
         )
-        activity.findViewById<View>(R.id.ad_space).visibility = View.VISIBLE
+        activity.findViewById<View>(R.id.ad_space)!!.visibility = View.VISIBLE
     }
 }

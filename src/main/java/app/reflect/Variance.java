@@ -8,9 +8,9 @@ public enum Variance {
     /**
      * Built once from values(), so getEntries returns the same object every call.
      */
-    private static final S9.a_2 $ENTRIES = D4.c_2.j(values());
+    private static final kotlin.enums.EnumEntries<Variance> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static S9.a_2<Variance> getEntries() {
+    public static kotlin.enums.EnumEntries<Variance> getEntries() {
         return $ENTRIES;
     }
 }

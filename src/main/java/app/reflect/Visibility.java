@@ -9,9 +9,9 @@ public enum Visibility {
     /**
      * Built once at class load; getEntries returns this one shared object.
      */
-    private static final S9.a_2 $ENTRIES = D4.c_2.j(values());
+    private static final kotlin.enums.EnumEntries<Visibility> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static S9.a_2<Visibility> getEntries() {
+    public static kotlin.enums.EnumEntries<Visibility> getEntries() {
         return $ENTRIES;
     }
 }

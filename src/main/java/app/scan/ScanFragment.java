@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.scanlibrary.PolygonView;
+import com.selredex.camscanner.docreader.R;
 import com.scanlibrary.ScanActivity;
 
 import java.util.Map;

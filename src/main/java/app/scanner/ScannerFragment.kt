@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment
 import app.barcode.BarcodeFormats
 import app.barcode.ScanSettings
 import app.barcode.listener.ScanHost
+import app.barcode.listener.ActionClickListener as ScanFromFileClickListener
+import app.listeners.ActionClickListener as ZoomOutClickListener
 import app.documents.dialogs.MenuClickListener
 import app.documents.dialogs.TabClickListener
 import app.util.VibrationHelper
@@ -82,21 +84,12 @@ class ScannerFragment : Fragment(), BarcodeDialogFragment.BarcodeDialogListener 
 
         b.seekBarZoom.max = ZOOM_MAX
         b.seekBarZoom.progress = codeScanner.zoom
-        b.seekBarZoom.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) codeScanner.setZoom(progress)
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
-        })
-        b.buttonDecreaseZoom.setOnClickListener { changeZoom(-zoomStep) }
+        b.seekBarZoom.setOnSeekBarChangeListener(ZoomSeekBarListener(this))
+        b.buttonDecreaseZoom.setOnClickListener(ZoomOutClickListener(this, 5))
         b.buttonIncreaseZoom.setOnClickListener { changeZoom(zoomStep) }
         b.layoutFlashContainer.setOnClickListener(TabClickListener(this, 3))
         b.imageViewFlash.setOnClickListener(TabClickListener(this, 3))
-        b.layoutScanFromFileContainer.setOnClickListener {
-            startActivity(Intent(requireActivity(), ScanBarcodeFromFileActivity::class.java))
-        }
+        b.layoutScanFromFileContainer.setOnClickListener(ScanFromFileClickListener(this, 3))
         b.optionBtn.setOnClickListener(MenuClickListener(this, 3))
         b.closeBtn.setOnClickListener { requireActivity().finish() }
     }
@@ -110,7 +103,7 @@ class ScannerFragment : Fragment(), BarcodeDialogFragment.BarcodeDialogListener 
     override fun onResume() {
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            codeScanner.startPreview()
+            ActionRunnable(this, 0).run()
         } else {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), PERMISSION_REQUEST_CODE)
         }
@@ -119,7 +112,7 @@ class ScannerFragment : Fragment(), BarcodeDialogFragment.BarcodeDialogListener 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            codeScanner.startPreview()
+            ActionRunnable(this, 0).run()
         }
     }
 
@@ -181,28 +174,11 @@ class ScannerFragment : Fragment(), BarcodeDialogFragment.BarcodeDialogListener 
     }
 
     private fun vibrate() {
-        val vibrator = requireContext().applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(VibrationHelper.createEffect(vibrationPattern))
-        } else {
-            @Suppress("DEPRECATION")
-            vibrator.vibrate(vibrationPattern, -1)
-        }
+        DeviceActionRunnable(0, requireActivity(), this).run()
     }
 
     private fun beep() {
-        val mediaPlayer = MediaPlayer()
-        try {
-            val openFd = codeScanner.context.assets.openFd("beep.mp3")
-            mediaPlayer.setDataSource(openFd.fileDescriptor, openFd.startOffset, openFd.length)
-            openFd.close()
-            mediaPlayer.prepare()
-            mediaPlayer.setVolume(1.0f, 1.0f)
-            mediaPlayer.setOnCompletionListener { it.release() }
-            mediaPlayer.start()
-        } catch (e: Exception) {
-            mediaPlayer.release()
-        }
+        ScanTask(this, 0).run()
     }
 
     override fun onBarcodeConfirmed(barcode: Barcode) {

@@ -1,11 +1,11 @@
 package app.serialization
 
-import encoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import jobs.FailedResult
 import jobs.JobStates
-import json.JsonDecoder
-import json.JsonEncoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import scopes.ScopedCoroutine
 import shapes.ArcShape
 import shapes.CubicShape

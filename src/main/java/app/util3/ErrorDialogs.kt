@@ -13,4 +13,12 @@ object ErrorDialogs {
             .setMessage(error?.message ?: error?.javaClass?.simpleName ?: "")
             .setPositiveButton(R.string.qr_ok, null)
             .show()
+
+    /** A dialog with the given message and OK (the image picker's pick limit). */
+    @JvmStatic
+    fun show(context: Context, message: String): AlertDialog =
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(R.string.qr_ok, null)
+            .show()
 }

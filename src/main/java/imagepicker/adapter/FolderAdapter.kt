@@ -7,9 +7,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.imagepicker.ui.ThumbnailLoader
+import com.selredex.camscanner.docreader.R
 import com.selredex.imagepicker.model.Image
 import common.ActionClickListener
-import imagepicker.listener.OnFolderClickListener
+import com.selredex.imagepicker.listener.OnFolderClickListener
 import imagepicker.model.Folder
 
 /**
@@ -47,9 +48,9 @@ class FolderAdapter(
     }
 
     class FolderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val thumbnail: ImageView = itemView.findViewById(R.id.thumbnail)
-        val nameText: TextView = itemView.findViewById(R.id.name_text)
-        val countText: TextView = itemView.findViewById(R.id.count_text)
+        val thumbnail: ImageView = itemView.findViewById(R.id.thumbnail)!!
+        val nameText: TextView = itemView.findViewById(R.id.name_text)!!
+        val countText: TextView = itemView.findViewById(R.id.count_text)!!
 
     }
 }

@@ -3,6 +3,7 @@ package imagepicker.adapter
 import android.content.Context
 import android.view.View
 import app.util3.ErrorDialogs
+import com.selredex.camscanner.docreader.R
 import com.selredex.imagepicker.model.Image
 
 /**
@@ -19,7 +20,7 @@ internal class ImageClickListener(
         val context: Context = adapter.context
         val selectedImages = adapter.selectedImages
         val config = adapter.config
-        val multiMode = config.multipleMode
+        val multiMode = config.isMultiple
 
         // Single mode reports the tapped image at once. Multiple mode toggles it in the selection,
         // matched by path.
@@ -51,7 +52,7 @@ internal class ImageClickListener(
             } else {
                 // check image count limit
                 val imageCount: Int = selectedImages.size
-                val imageLimit: Int = config.maxCount
+                val imageLimit: Int = config.getMaxCount()
                 // At the limit the pick is refused with a dialog, and the listener is not told.
                 // With maxCount 5 and five selected, a sixth tap only shows the message.
                 if (imageCount >= imageLimit) {

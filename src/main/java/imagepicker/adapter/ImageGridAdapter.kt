@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.imagepicker.ui.ThumbnailLoader
 import app.rules.ResourceUtils
+import com.selredex.camscanner.docreader.R
 import com.selredex.imagepicker.model.Config
 import com.selredex.imagepicker.model.Image
 import imagepicker.listener.OnImageSelectListener
@@ -48,7 +49,7 @@ class ImageGridAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val view: View = inflater.inflate(R.layout.image_grid_view, parent, false)
-        return ImageViewHolder(view, config.showCount, Color.parseColor(config.indicatorColor))
+        return ImageViewHolder(view, config.isShowCount, Color.parseColor(config.indicatorColor))
     }
 
     override fun onBindViewHolder(viewHolder: ImageViewHolder, position: Int) {
@@ -59,7 +60,7 @@ class ImageGridAdapter(
         val foundSelection = selectedImages.indexOfFirst { it.path == path }
 
         // In single mode no row is drawn as selected, even if selectedImages has entries.
-        val isSelected = config.multipleMode && foundSelection != -1
+        val isSelected = config.isMultiple && foundSelection != -1
 
         imageLoader.load(image.id, path, thumbnail)
 
@@ -75,8 +76,8 @@ class ImageGridAdapter(
         }
 
         // Only one indicator shows: the number when showCount is on, else the check mark.
-        viewHolder.checkBox.visibility = if (isSelected && !config.showCount) View.VISIBLE else View.GONE
-        indexText.visibility = if (isSelected && config.showCount) View.VISIBLE else View.GONE
+        viewHolder.checkBox.visibility = if (isSelected && !config.isShowCount) View.VISIBLE else View.GONE
+        indexText.visibility = if (isSelected && config.isShowCount) View.VISIBLE else View.GONE
 
         if (indexText.visibility == View.VISIBLE) {
             // foundSelection is 0-based, so the first pick shows "1".
@@ -102,7 +103,7 @@ class ImageGridAdapter(
             return
         }
 
-        val showCount = config.showCount
+        val showCount = config.isShowCount
 
         for (payload in payloads) {
             if (payload is SelectPayload) {
@@ -154,10 +155,10 @@ class ImageGridAdapter(
         val gifMark: View
 
         init {
-            this.thumbnail = itemView.findViewById(R.id.thumbnail)
-            this.checkBox = itemView.findViewById(R.id.check_mark)
-            this.indexText = itemView.findViewById(R.id.index_text)
-            this.gifMark = itemView.findViewById(R.id.gif_mark)
+            this.thumbnail = itemView.findViewById(R.id.thumbnail)!!
+            this.checkBox = itemView.findViewById(R.id.check_mark)!!
+            this.indexText = itemView.findViewById(R.id.index_text)!!
+            this.gifMark = itemView.findViewById(R.id.gif_mark)!!
 
             val background: Drawable = if (showCount) indexText.background else checkBox.background
             (background.mutate() as GradientDrawable).setColor(indicatorColor)

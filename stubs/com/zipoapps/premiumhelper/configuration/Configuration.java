@@ -14,6 +14,8 @@ public final class Configuration {
         DEFAULTS.put(PRIVACY_URL, "https://example.com/privacy");
         DEFAULTS.put(SUPPORT_EMAIL, "support@example.com");
         DEFAULTS.put(HELP_URL, "https://example.com/help");
+        DEFAULTS.put("rate_us_link", "https://example.com/rate");
+        DEFAULTS.put("upgrade_message_link", "https://example.com/upgrade");
     }
 
     public final PremiumHelperConfiguration b;
@@ -25,6 +27,12 @@ public final class Configuration {
     public String g(Object key) {
         String value = b.values.get(String.valueOf(key));
         return value != null ? value : DEFAULTS.get(String.valueOf(key));
+    }
+
+    /** A yes/no ad setting: the app's value, else the setting's default. */
+    public boolean g(config.continuation.AdsConfig.BooleanParam key) {
+        String value = b.values.get(key.key);
+        return value != null ? Boolean.parseBoolean(value) : key.defaultValue;
     }
 
     public String get(Object key) {

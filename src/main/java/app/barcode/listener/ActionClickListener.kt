@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import com.selredex.camscanner.docreader.qrCodeScanner.R
+import com.selredex.camscanner.docreader.R
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.scan.file.ScanBarcodeFromFileActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.settings.formats.SupportedFormatsActivity
@@ -12,7 +12,7 @@ import com.zipoapps.premiumhelper.ui.rate.RateDialog
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity
 import com.zipoapps.premiumhelper.util.ScopeUtils
 import app.scanner.ScannerFragment
-import app.settings.SettingsFragment
+import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.settings.SettingsFragment
 import kotlinx.coroutines.launch
 
 // type selects which target and action the click handles.

@@ -9,7 +9,7 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeAc
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.scan.file.ScanBarcodeFromFileActivity;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.settings.formats.FormatsAdapter;
 
-import helpers.NavigationHelper;
+import hooks.NavigationHooks;
 
 /**
  * One listener shared by three screens; kind picks the action and says what type the target has.
@@ -32,9 +32,9 @@ public final class ClickHandler implements View.OnClickListener{
           Intent intent = new Intent("android.intent.action.WEB_SEARCH");
           BarcodeActivity activity = (BarcodeActivity)this.target;
           int requestCode = BarcodeActivity.REQUEST_CODE;
-          intent.putExtra("query", activity.getState().query);
+          intent.putExtra("query", activity.getBarcode().getText());
           // The navigation hook runs before the external activity starts.
-          NavigationHelper.beforeExternalLaunch();
+          NavigationHooks.beforeExternalLaunch();
           activity.launchIntent(intent);
           return;
       } 
@@ -42,14 +42,14 @@ public final class ClickHandler implements View.OnClickListener{
           Activity activity = (ScanBarcodeFromFileActivity)this.target;
           int requestCode = ScanBarcodeFromFileActivity.REQUEST_CODE;
           // The hook must run while the activity is still alive, so it comes before finish().
-          NavigationHelper.beforeFinish(activity);
+          NavigationHooks.beforeFinish(activity);
           activity.finish();
           return;
       } 
          // Any kind other than 0 or 1 is taken to hold a FormatsAdapter.ViewHolder; clicking the
          // row toggles its checkbox.
          default: {
-          ((CheckBox)((FormatsAdapter.ViewHolder)this.target).binding.checkBox).toggle();
+          ((CheckBox)((FormatsAdapter.ViewHolder)this.target).getBinding().checkBox).toggle();
       } 
       }
       

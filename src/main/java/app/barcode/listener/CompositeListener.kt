@@ -11,7 +11,7 @@ import androidx.preference.Preference
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.selredex.camscanner.docreader.qrCodeScanner.R
+import com.selredex.camscanner.docreader.R
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeImageActivity
 import com.vungle.ads.k0_2
 import com.zipoapps.premiumhelper.Premium

@@ -1,13 +1,12 @@
 package app.barcode.listener
 
-import base.BaseActivity
+import common.BaseActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.save.SaveBarcodeAsImageActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.scan.file.ScanBarcodeFromFileActivity
-import completable.TaskCompletable
-import decoding.ScanResult
+import io.reactivex.internal.operators.completable.CompletableCreate as TaskCompletable
+import com.google.zxing.Result as ScanResult
 import exporting.BarcodeFileSaver
-import extensions.showError
 
 // Shared callback; [mode] selects which wrapped activity handles a call.
 class ErrorHandler(val target: BaseActivity, val mode: Int) : (Any?) -> Any? {

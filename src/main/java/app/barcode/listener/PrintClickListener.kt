@@ -1,8 +1,6 @@
 package app.barcode.listener
 
 import android.graphics.Bitmap
-import android.print.PrintAttributes
-import android.print.PrintManager
 import android.view.View
 import android.widget.TextView
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
@@ -11,8 +9,8 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.Creat
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeFragment
 import app.barcode.BarcodeImageGenerator
 import com.google.zxing.BarcodeFormat
-import app.host.ChildFragmentHost
-import app.print.BitmapPrinter
+import androidx.fragment.app.Fragment as ChildFragmentHost
+import androidx.print.PrintHelper as BitmapPrinter
 import app.util3.ErrorDialogs
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 import datetimepicker.DateTimeDialogBuilder
@@ -45,17 +43,13 @@ class PrintClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 // Joins format, schema and date with underscores, e.g. QR_CODE_OTHER_ followed by
                 // the date.
                 val jobName = "${format}_${schema}_$date"
-                val printManager = it.getSystemService("print") as PrintManager
-                // A square image counts as portrait because the comparison is <=.
-                val size = if (bitmap.width <= bitmap.height)
-                    PrintAttributes.MediaSize.UNKNOWN_PORTRAIT else PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE
-                val attributes = PrintAttributes.Builder().setMediaSize(size).setColorMode(2).build()
-                printManager.print(jobName, printer.BitmapPrintAdapter(jobName, printer.scaleMode, bitmap), attributes)
+                // Portrait media for a square or tall image, landscape otherwise, in colour.
+                printer.printBitmap(jobName, bitmap)
             }
             1 -> (target as DateTimePickerButton).let {
                 val context = it.context
                 val mainColor: Int = it.context.resources.getColor(2131099782)
-                val title = (it.binding.valueView as TextView).text.toString()
+                val title = (it.binding.textViewHint as TextView).text.toString()
                 val titleTextColor: Int = it.context.resources.getColor(2131099755)
                 val listener = PickerListener(it, 2)
                 val builder = DateTimeDialogBuilder(context)

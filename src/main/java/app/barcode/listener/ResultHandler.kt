@@ -5,10 +5,9 @@ import android.view.View
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.save.SaveBarcodeAsImageActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.scan.file.ScanBarcodeFromFileActivity
-import completable.TaskCompletable
-import extensions.showError
-import saving.BarcodeImageSaver
-import settings.SettingsFragment
+import io.reactivex.internal.operators.completable.CompletableCreate as TaskCompletable
+import app.barcode.BarcodeImageSaver
+import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.settings.SettingsFragment
 
 // Shared callback; [mode] selects which wrapped target handles a call.
 class ResultHandler(val target: Any?, val mode: Int) : (Any?) -> Any? {
@@ -22,7 +21,7 @@ class ResultHandler(val target: Any?, val mode: Int) : (Any?) -> Any? {
             0 -> {
                 val activity = target as BarcodeActivity
                 val id = o as Long?
-                val barcode = activity.parsedBarcode()
+                val barcode = activity.getBarcode()
                 // A null id throws here, before any view changes.
                 barcode.id = id!!
                 activity.button_edit_name.visibility = View.VISIBLE

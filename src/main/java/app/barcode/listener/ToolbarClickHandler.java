@@ -9,7 +9,7 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.Creat
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.settings.formats.SupportedFormatsActivity;
 
 import common.BaseActivity;
-import helpers.NavigationHelper;
+import hooks.NavigationHooks;
 
 /**
  * Toolbar actions: kind 0 starts a web search, and kinds 1 and 2 close their screens.
@@ -31,8 +31,8 @@ public final class ToolbarClickHandler implements View.OnClickListener{
           Intent intent = new Intent("android.intent.action.WEB_SEARCH");
           BarcodeActivity activity = (BarcodeActivity)this.owner;
           int requestCode = BarcodeActivity.REQUEST_CODE;
-          intent.putExtra("query", activity.getState().query);
-          NavigationHelper.beforeExternalLaunch();
+          intent.putExtra("query", activity.getBarcode().getText());
+          NavigationHooks.beforeExternalLaunch();
           activity.launchIntent(intent);
           return;
              }

@@ -2,10 +2,9 @@ package app.documents.dialogs
 
 import android.content.Intent
 import android.view.View
-import app.rx.ConsumerSingleObserver
-import app.rx.mainthread.MainThread
-import app.rx.schedulers.BackgroundSchedulers
-import app.rx.single.ObserveOnSingle
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleObserveOn as ObserveOnSingle
+import io.reactivex.schedulers.Schedulers
 import com.selredex.camscanner.docreader.R
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
@@ -13,10 +12,10 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.Creat
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.scan.file.ScanBarcodeFromFileActivity
 import com.zipoapps.premiumhelper.util.m_2
 import app.barcode.ResultFormatter
-import core.Settings
+import app.barcode.ScanSettings as Settings
 import helpers.ActivityHelper
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema as ContentType
-import provider.SettingsProvider
+import prefs.SettingsProvider
 import com.google.zxing.BarcodeFormat
 import storage.BarcodeStore
 
@@ -44,7 +43,7 @@ class ActionClickListener2 : View.OnClickListener {
             }
             1 -> {
                 val activity = target as BarcodeActivity
-                val phone = activity.result.phone
+                val phone = activity.getBarcode().phone
                 // A null phone yields a bare "tel:" URI, which carries no number.
                 val uri = "tel:" + (phone ?: "")
                 ActivityHelper.flush()
@@ -82,10 +81,10 @@ class ActionClickListener2 : View.OnClickListener {
                             barcode,
                             SettingsProvider.settings(activity)
                                 .get(Settings.ScanOption.DO_NOT_SAVE_DUPLICATES, false)
-                        ).subscribeOn(BackgroundSchedulers.io)
+                        ).subscribeOn(Schedulers.io())
                         // Results come back on the main thread because the callbacks touch views.
-                        val observed = ObserveOnSingle(saving, MainThread.scheduler())
-                        val observer = ConsumerSingleObserver(
+                        val observed = ObserveOnSingle(saving, Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(activity)))
+                        val observer = ConsumerSingleObserver<Long>(
                             { _ ->
                                 activity.showLoading(false)
                                 activity.showResult(barcode)

@@ -31,7 +31,7 @@ class DialogClickListener(val target: Any, val type: Int) : View.OnClickListener
 
             1 -> {
                 val activity = target as BarcodeActivity
-                val phone = activity.result.phone
+                val phone = activity.getBarcode().phone
                 // A null phone gives an "sms:" URI with no recipient. The body goes in the
                 // sms_body extra, and a null body becomes empty.
                 val intent = Intent(
@@ -39,7 +39,7 @@ class DialogClickListener(val target: Any, val type: Int) : View.OnClickListener
                         "sms:" + (phone ?: "")
                     )
                 )
-                val body = activity.result.smsBody
+                val body = activity.getBarcode().smsBody
                 intent.putExtra("sms_body", body ?: "")
                 ActivityHelper.flush()
                 activity.startActivityIfExists(intent)

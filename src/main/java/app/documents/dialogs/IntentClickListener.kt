@@ -40,11 +40,11 @@ class IntentClickListener : View.OnClickListener {
                     Intent.ACTION_INSERT,
                     Uri.parse("content://browser/bookmarks")
                 )
-                val title = activity.result.title
+                val title = activity.getBarcode().title
                 // A null title or url becomes an empty string, so both bookmark extras are always
                 // present.
                 intent.putExtra("title", title ?: "")
-                val url = activity.result.url
+                val url = activity.getBarcode().url
                 intent.putExtra("url", url ?: "")
                 // The flush runs before the insert activity is started.
                 ActivityHelper.flush()

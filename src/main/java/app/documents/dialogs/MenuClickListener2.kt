@@ -43,7 +43,7 @@ class MenuClickListener2 : View.OnClickListener {
                 // The flush runs before the view intent starts. A null url goes out as an empty
                 // string.
                 ActivityHelper.flush()
-                val url = activity.result.url
+                val url = activity.getBarcode().url
                 activity.startAction(Intent.ACTION_VIEW, url ?: "")
             }
             2 -> {

@@ -492,7 +492,6 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
             } else {
                 documentStore.updateImagePath(groupName, currentDocName, file.getPath());
             }
-            savedDocuments.clear();
             // This reassigns the static list on a background thread. The old adapter keeps the
             // previous list until onPostExecute swaps in a new one.
             savedDocuments = documentStore.loadImages(groupName.replace(" ", ""));
@@ -549,7 +548,6 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                 } else {
                     documentStore.updateImagePath(groupName, currentDocName, file.getPath());
                 }
-                savedDocuments.clear();
                 savedDocuments = documentStore.loadImages(groupName.replace(" ", ""));
             }
             return null;

@@ -290,13 +290,13 @@ public class SearchActivity extends AppCompatActivity implements PopupMenu.OnMen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        popup.getMenuInflater().inflate(R.menu.sort_menu, popup.getMenu());
+        popup.getMenuInflater().inflate(R.menu.search_sort_menu, popup.getMenu());
         popup.setOnMenuItemClickListener(this);
         popup.show();
 
         try {
             // The saved sort index doubles as the menu item position. This stays correct only
-            // while sort_menu lists A-Z, Z-A, date and size in that order.
+            // while search_sort_menu lists A-Z, Z-A, date and size in that order.
             MenuItem item=popup.getMenu().getItem(utilsSetting.getSortByItem());
             item.setChecked(true);
         } catch (Exception e) {

@@ -32,9 +32,9 @@ public class AppsAPIController implements Callback<List<AppsModel>> {
     public void start(Context context, AppsAPIListener appsAPIListener) {
         this.context = context;
         this.appsAPIListener = appsAPIListener;
-        // The host name comes from a string resource, so the base URL changes with that resource.
+        // The base URL is the string resource apps_api, so the setting alone picks the server.
         // The trailing slash is needed because Retrofit requires base URLs to end in "/".
-        String baseURL = "https://" + context.getString(R.string.apps_api) + ".co.uk/android/";
+        String baseURL = context.getString(R.string.apps_api);
 
         // Lenient parsing lets Gson accept slightly malformed JSON instead of failing the whole
         // response.

@@ -31,7 +31,7 @@ public class BannerAPIController implements Callback<List<BannerModel>> {
         this.context = context;
         this.bannerAPIListener = bannerAPIListener;
         // The banners share the host and base path of the apps list.
-        String baseURL = "https://" + context.getString(R.string.apps_api) + ".co.uk/android/";
+        String baseURL = context.getString(R.string.apps_api);
 
         Gson gson = new GsonBuilder()
                 .setLenient()

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
@@ -33,6 +34,7 @@ import com.selredex.camscanner.docreader.models.BannerModel;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.BottomTabsActivity;
 import com.selredex.camscanner.docreader.utils.Utils;
 import com.selredex.camscanner.docreader.utils.UtilsSetting;
+import com.selredex.imagepicker.ImagePickerUtils;
 
 /**
  * Settings screen: links to the QR tabs, the store, sharing, feedback and the privacy page, and
@@ -49,6 +51,8 @@ public class SettingsFragment extends Fragment {
     CardView featureAdsView;
     ImageView featureAdImg;
     LinearLayout nativeBanner;
+    /** Auto-delete of the captured images (is_auto_delete, read by ScannedImagesActivity). */
+    SwitchCompat autoDeleteSwitch;
     /**
      * Time of the last accepted remove-ads tap, from SystemClock.elapsedRealtime(), so it is not
      * affected by changes to the wall clock.
@@ -104,7 +108,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_settings, container, false);
+        rootView = inflater.inflate(R.layout.fragment_docreader_settings, container, false);
         qrHistory = rootView.findViewById(R.id.qrHistory);
         qrSettings = rootView.findViewById(R.id.qrSettings);
         appVersion = rootView.findViewById(R.id.appVersion);
@@ -115,6 +119,10 @@ public class SettingsFragment extends Fragment {
         privacyPolicyBtn = rootView.findViewById(R.id.privacyPolicyBtn);
         removeAdsBtn = rootView.findViewById(R.id.removeAdsBtn);
         nativeBanner = rootView.findViewById(R.id.nativeBanner);
+        autoDeleteSwitch = rootView.findViewById(R.id.autoDeleteSwitch);
+        autoDeleteSwitch.setChecked(ImagePickerUtils.getInstance(getContext()).getAutoDelete());
+        autoDeleteSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
+                ImagePickerUtils.getInstance(getContext()).setAutoDelete(isChecked));
 
         utilsSetting = new UtilsSetting(getContext());
         // Needs rootView, so it must run after the inflate.
@@ -217,7 +225,7 @@ public class SettingsFragment extends Fragment {
     private void showInterstitial() {
         try {
             // show interstitial ad
-            Utils.getAdmobInstance(getLifecycleActivity()).showInterstitial(null);
+            Utils.getAdmobInstance(getActivity()).showInterstitial(null);
         } catch (Exception e) {
         }
     }
@@ -294,7 +302,7 @@ public class SettingsFragment extends Fragment {
         lastClickTime = SystemClock.elapsedRealtime();
 
         try {
-            ((MainActivity) getLifecycleActivity()).startPurchase();
+            ((MainActivity) getActivity()).startPurchase();
         } catch (Exception e) {
         }
     }

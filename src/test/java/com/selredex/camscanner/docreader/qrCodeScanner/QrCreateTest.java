@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -30,6 +33,7 @@ import com.selredex.camscanner.docreader.R;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeImageActivity;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.save.SaveBarcodeAsImageActivity;
+import com.selredex.camscanner.docreader.qrCodeScanner.feature.common.view.DateTimePickerButton;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.BottomTabsActivity;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeFragment;
@@ -37,6 +41,11 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.qr.Cr
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.qr.CreateQrCodeWifiFragment;
 import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode;
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema;
+
+import com.selredex.camscanner.docreader.AppStartTest;
+import com.selredex.camscanner.docreader.activities.MainActivity;
+
+import app.documents.dialogs.MainFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -82,6 +92,45 @@ public class QrCreateTest {
         QrModuleTest.resetDatabase();
     }
 
+    @Test
+    public void createTabOpensFromTheAppsStart() {
+        app.getSharedPreferences("premium_helper_data", android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("intro_complete", true).commit();
+        MainActivity main = (MainActivity) AppStartTest.start();
+        main.findViewById(R.id.navTools).performClick();
+        ShadowLooper.idleMainLooper();
+        ((MainFragment) main.currentFragment).binding.toolsTabButton.performClick();
+        Intent tabsIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BottomTabsActivity.class.getName(), tabsIntent.getComponent().getClassName());
+        BottomTabsActivity tabs = Robolectric.buildActivity(BottomTabsActivity.class, tabsIntent).setup().get();
+        CreateBarcodeFragment tab = (CreateBarcodeFragment) tabs.getSupportFragmentManager()
+                .findFragmentById(R.id.layout_fragment_container);
+        // Every tile opens the create screen with its schema.
+        int[] tiles = {R.id.button_text, R.id.button_url, R.id.button_wifi, R.id.button_location, R.id.button_email,
+                R.id.button_sms, R.id.button_mms, R.id.button_phone, R.id.button_contact_vcard,
+                R.id.button_contact_mecard, R.id.button_event, R.id.button_app, R.id.button_bookmark};
+        BarcodeSchema[] schemas = {BarcodeSchema.OTHER, BarcodeSchema.URL, BarcodeSchema.WIFI, BarcodeSchema.GEO,
+                BarcodeSchema.EMAIL, BarcodeSchema.SMS, BarcodeSchema.MMS, BarcodeSchema.PHONE, BarcodeSchema.VCARD,
+                BarcodeSchema.MECARD, BarcodeSchema.VEVENT, BarcodeSchema.APP, BarcodeSchema.BOOKMARK};
+        for (int i = 0; i < tiles.length; i++) {
+            tab.requireView().findViewById(tiles[i]).performClick();
+            Intent started = shadowOf(tabs).getNextStartedActivity();
+            assertEquals(CreateBarcodeActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(schemas[i].ordinal(), started.getIntExtra(CreateBarcodeActivity.BARCODE_SCHEMA_KEY, -1));
+            assertEquals(BarcodeFormat.QR_CODE.ordinal(), started.getIntExtra(CreateBarcodeActivity.BARCODE_FORMAT_KEY, -1));
+        }
+        // The clipboard tile opens the text form filled with the clipboard's text.
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("t", "copied text"));
+        tab.requireView().findViewById(R.id.button_clipboard).performClick();
+        Intent started = shadowOf(tabs).getNextStartedActivity();
+        assertEquals("copied text", started.getStringExtra(CreateBarcodeActivity.DEFAULT_TEXT_KEY));
+        CreateBarcodeActivity a = Robolectric.buildActivity(CreateBarcodeActivity.class, started).setup().get();
+        assertEquals("copied text", a.getForm().getBarcodeText());
+        assertTrue(a.getBinding().toolbar.getMenu().findItem(R.id.item_create_barcode).isEnabled());
+    }
+
     /** Opens the create tab as the app does (BottomTabsActivity, tab 1), clicks a tile, opens the screen it starts. */
     CreateBarcodeActivity openCreateScreen(int tileId) {
         Intent intent = new Intent(app, BottomTabsActivity.class).putExtra("tab", 1);
@@ -103,16 +152,19 @@ public class QrCreateTest {
         assertTrue("create item enabled", a.getBinding().toolbar.getMenu().findItem(R.id.item_create_barcode).isEnabled());
         assertTrue(a.getBinding().toolbar.getMenu().performIdentifierAction(R.id.item_create_barcode, 0));
         final Intent[] started = new Intent[1];
-        try {
-            QrModuleTest.waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
-        } catch (AssertionError e) {
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            android.widget.TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-            throw new AssertionError("no barcode screen; dialog: " + (message == null ? null : message.getText()), e);
-        }
+        waitFor(() -> (started[0] = shadowOf(a).peekNextStartedActivity()) != null);
         assertEquals(BarcodeActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(started[0].getBooleanExtra(BarcodeActivity.IS_CREATED, false));
         return (Barcode) started[0].getSerializableExtra(BarcodeActivity.BARCODE_KEY);
+    }
+
+    /** Idles the main looper until the condition holds (background saves post back to it). */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     static String decode(Bitmap bitmap) throws Exception {
@@ -153,6 +205,33 @@ public class QrCreateTest {
         assertTrue(text, text.contains("N:Lovelace;Ada") && text.contains("+441234567") && text.contains("ada@example.com"));
         assertEquals(BarcodeSchema.VCARD, barcode.getSchema());
         assertEquals(text, decode(BarcodeImageGenerator.generateBitmap(barcode, 600, 600, 4)));
+    }
+
+    @Test
+    public void eventFormPicksStartWithTheDateTimePicker() throws Exception {
+        CreateBarcodeActivity a = openCreateScreen(R.id.button_event);
+        type(a, R.id.edit_text_title, "Launch");
+        DateTimePickerButton start = a.getForm().requireView().findViewById(R.id.button_date_time_start);
+        start.performClick();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 4, 17);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 32);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        java.util.Calendar expected = java.util.Calendar.getInstance();
+        expected.clear();
+        expected.set(2030, 4, 17, 9, 30);  // minutes in steps of 5
+        assertEquals(expected.getTimeInMillis(), start.getDateTime());
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", java.util.Locale.ENGLISH);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        Barcode barcode = create(a);
+        assertEquals(BarcodeSchema.VEVENT, barcode.getSchema());
+        assertTrue(barcode.getText(), barcode.getText().startsWith("BEGIN:VEVENT\nSUMMARY:Launch\n"));
+        assertTrue(barcode.getText(), barcode.getText().contains("DTSTART:" + utc.format(expected.getTime())));
     }
 
     @Test
@@ -214,7 +293,7 @@ public class QrCreateTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SaveBarcodeAsImageActivity png = saveScreen(barcode);
         png.getBinding().buttonSave.performClick();
-        QrModuleTest.waitFor(png::isFinishing);
+        waitFor(png::isFinishing);
         assertEquals("image/png", MediaProvider.inserted.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
         byte[] pngBytes = MediaProvider.written.get(0).toByteArray();
         Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(pngBytes, 0, pngBytes.length);
@@ -224,7 +303,7 @@ public class QrCreateTest {
         SaveBarcodeAsImageActivity svg = saveScreen(barcode);
         svg.getBinding().spinnerSaveAs.setSelection(SaveBarcodeAsImageActivity.SVG);
         svg.getBinding().buttonSave.performClick();
-        QrModuleTest.waitFor(svg::isFinishing);
+        waitFor(svg::isFinishing);
         assertEquals("image/svg+xml", MediaProvider.inserted.get(1).getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(MediaProvider.inserted.get(1).getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".svg"));
         String text = new String(MediaProvider.written.get(1).toByteArray(), StandardCharsets.UTF_8);

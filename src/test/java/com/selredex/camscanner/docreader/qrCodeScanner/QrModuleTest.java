@@ -103,12 +103,14 @@ public class QrModuleTest {
         }).subscribeOn(Schedulers.io()).blockingGet();
     }
 
+    /** Idles the main looper until cond holds (cond is evaluated once per round, so it may consume). */
     static void waitFor(java.util.function.BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
+        boolean ok = false;
+        for (int i = 0; i < 300 && !(ok = cond.getAsBoolean()); i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
-        assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), cond.getAsBoolean());
+        assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), ok);
     }
 
     ScanSettings settings() {
@@ -233,5 +235,75 @@ public class QrModuleTest {
 
         f.onMessageConfirmed();
         waitFor(() -> history().isEmpty());
+    }
+
+    @Test
+    public void continuousScanningSavesWithoutOpeningResult() throws Exception {
+        settings().setEnabled(ScanSettings.ScanOption.CONTINUOUS_SCANNING, true);
+        Intent intent = new Intent(app, BottomTabsActivity.class).putExtra("tab", 0);
+        BottomTabsActivity a = Robolectric.buildActivity(BottomTabsActivity.class, intent).setup().get();
+        ScannerFragment f = (ScannerFragment) a.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container);
+        f.getCodeScanner().onFrame(qr(TEXT));
+        waitFor(() -> f.getLastBarcode() != null);
+        waitFor(() -> f.getCodeScanner().isPreviewActive());
+        assertNull("continuous: no result screen", shadowOf(a).getNextStartedActivity());
+        assertEquals(1, history().size());
+    }
+
+    @Test
+    public void historyListsOpensAndDeletes() throws Exception {
+        BarcodeDatabase db = BarcodeDatabase.getInstance(app);
+        db.save(new Barcode(0, null, "old", "old", BarcodeFormat.QR_CODE, BarcodeSchema.OTHER, 1000L, false, false, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+        db.save(new Barcode(0, null, "new", "new", BarcodeFormat.QR_CODE, BarcodeSchema.OTHER, 2000L, false, false, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+        Intent intent = new Intent(app, BottomTabsActivity.class).putExtra("tab", 2);
+        BottomTabsActivity a = Robolectric.buildActivity(BottomTabsActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recycler_view_history);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        android.view.View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("new", ((android.widget.TextView) first.findViewById(R.id.text_view_text)).getText().toString());
+        first.performClick();
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(BarcodeActivity.class.getName(), opened.getComponent().getClassName());
+        first.performLongClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("old", history().get(0).getText());
+    }
+
+    @Test
+    public void barcodeDaoInsertsListsAndDeletes() {
+        app.barcode.BarcodeDao dao = BarcodeDatabaseFactory.getInstance(app).getBarcodeDao();
+        Barcode b = new Barcode(0, "mine", "dao text", "dao text", BarcodeFormat.EAN_13, BarcodeSchema.OTHER, 5L, false, true, null, null);
+        long id = dao.insertCode(b).subscribeOn(Schedulers.io()).blockingGet();
+        assertTrue(id > 0);
+        List<Barcode> rows = Single.fromCallable(() -> {
+            LimitOffsetDataSource<Barcode> s = (LimitOffsetDataSource<Barcode>) dao.getAll().create();
+            return s.loadRange(0, s.countItems());
+        }).subscribeOn(Schedulers.io()).blockingGet();
+        assertEquals(1, rows.size());
+        assertEquals(BarcodeFormat.EAN_13, rows.get(0).getFormat());
+        assertEquals(1, dao.queryCodesByName("mine", "date").subscribeOn(Schedulers.io()).blockingGet().size());
+        dao.deleteCodeById(id).subscribeOn(Schedulers.io()).blockingAwait();
+        assertEquals(0, history().size());
+        dao.insertCode(b).subscribeOn(Schedulers.io()).blockingGet();
+        dao.deleteAll().subscribeOn(Schedulers.io()).blockingAwait();
+        assertEquals(0, history().size());
+    }
+
+    @Test
+    public void manualConfirmationAsksBeforeShowing() throws Exception {
+        settings().setEnabled(ScanSettings.ScanOption.CONFIRM_SCANS_MANUALLY, true);
+        Intent intent = new Intent(app, BottomTabsActivity.class).putExtra("tab", 0);
+        BottomTabsActivity a = Robolectric.buildActivity(BottomTabsActivity.class, intent).setup().get();
+        ScannerFragment f = (ScannerFragment) a.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container);
+        f.getCodeScanner().onFrame(qr(TEXT));
+        waitFor(() -> !f.getChildFragmentManager().getFragments().isEmpty());
+        dialog.BarcodeDialogFragment d = (dialog.BarcodeDialogFragment) f.getChildFragmentManager().getFragments().get(0);
+        assertNull("not shown before confirming", shadowOf(a).peekNextStartedActivity());
+        ((androidx.appcompat.app.AlertDialog) d.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(BarcodeActivity.class.getName(), started[0].getComponent().getClassName());
     }
 }

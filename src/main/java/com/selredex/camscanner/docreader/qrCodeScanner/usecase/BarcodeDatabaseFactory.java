@@ -17,6 +17,9 @@ public abstract class BarcodeDatabaseFactory extends RoomDatabase {
 
     public abstract BarcodeDatabase getBarcodeDatabase();
 
+    /** The same table through app.barcode.BarcodeDao. */
+    public abstract app.barcode.BarcodeDao getBarcodeDao();
+
     public static BarcodeDatabaseFactory getInstance(Context context) {
         if (instance == null) {
             synchronized (BarcodeDatabaseFactory.class) {

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class BarcodeDatabaseFactory_Impl extends BarcodeDatabaseFactory {
 
     private volatile BarcodeDatabase barcodeDatabase;
+    private volatile app.barcode.BarcodeDao barcodeDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -77,5 +78,17 @@ public final class BarcodeDatabaseFactory_Impl extends BarcodeDatabaseFactory {
             }
         }
         return barcodeDatabase;
+    }
+
+    @Override
+    public app.barcode.BarcodeDao getBarcodeDao() {
+        if (barcodeDao == null) {
+            synchronized (this) {
+                if (barcodeDao == null) {
+                    barcodeDao = new app.barcode.BarcodeDaoImpl(this);
+                }
+            }
+        }
+        return barcodeDao;
     }
 }

@@ -8,17 +8,25 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.provider.CalendarContract
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import app.barcode.listener.CalendarClickListener
+import app.barcode.listener.ExitClickListener
+import app.barcode.listener.PrintClickListener
+import app.barcode.listener.ShareClickListener
 import app.documents.dialogs.ActionClickListener
+import app.documents.dialogs.ActionClickListener2
+import app.documents.dialogs.DialogClickListener
+import app.documents.dialogs.IntentClickListener
 import app.documents.dialogs.MenuClickListener
+import app.documents.dialogs.MenuClickListener2
 import app.documents.dialogs.TabClickListener
+import app.listeners.ContextActionClickListener
+import app.listeners.ActionClickListener2 as EmailClickListener
 import com.selredex.camscanner.docreader.R
 import com.selredex.camscanner.docreader.databinding.ActivityBarcodeBinding
-import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.save.SaveBarcodeAsImageActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode
 import com.selredex.camscanner.docreader.qrCodeScanner.model.ParsedBarcode
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
@@ -37,7 +45,7 @@ import java.util.Locale
  * dial, SMS, e-mail, open the link, bookmark, calendar event, open the app, web search, print,
  * share, save as image), rename and delete.
  */
-class BarcodeActivity : AppCompatActivity(), TextInputDialogFragment.TextInputListener,
+class BarcodeActivity : common.BaseActivity(), TextInputDialogFragment.TextInputListener,
     MessageDialogFragment.MessageDialogListener {
 
     companion object {
@@ -92,7 +100,7 @@ class BarcodeActivity : AppCompatActivity(), TextInputDialogFragment.TextInputLi
     private fun initToolbar() {
         binding.toolbar.inflateMenu(R.menu.menu_barcode)
         binding.toolbar.menu.findItem(R.id.item_delete)?.isVisible = barcode.id != 0L
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener(ExitClickListener(this, 0))
         binding.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.item_delete) {
                 showDeleteConfirmation()
@@ -133,47 +141,23 @@ class BarcodeActivity : AppCompatActivity(), TextInputDialogFragment.TextInputLi
         show(binding.buttonCopyNetworkName, false)
         show(binding.buttonCopyNetworkPassword, false)
         show(binding.buttonOpenWifiSettings, schema == BarcodeSchema.WIFI)
+        show(binding.buttonPrint, true)
 
         binding.buttonCopy.setOnClickListener(MenuClickListener(this, 1))
         binding.buttonOpenApp.setOnClickListener(ActionClickListener(this, 1))
         binding.buttonEditName.setOnClickListener(TabClickListener(this, 1))
 
-        binding.buttonCallPhone1.setOnClickListener { startAction(Intent.ACTION_DIAL, "tel:" + (barcode.phone ?: "")) }
-        binding.buttonSendSmsOrMms1.setOnClickListener {
-            val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + (barcode.phone ?: "")))
-            intent.putExtra("sms_body", barcode.smsBody ?: "")
-            startActivityIfExists(intent)
-        }
-        binding.buttonSendEmail1.setOnClickListener {
-            val intent = Intent(Intent.ACTION_SEND, Uri.parse("mailto:" + (barcode.email ?: "")))
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_EMAIL, arrayOf(barcode.email ?: ""))
-                .putExtra(Intent.EXTRA_SUBJECT, barcode.emailSubject ?: "")
-                .putExtra(Intent.EXTRA_TEXT, barcode.emailBody ?: "")
-            startActivityIfExists(intent)
-        }
-        binding.buttonOpenLink.setOnClickListener { startAction(Intent.ACTION_VIEW, barcode.url ?: "") }
+        binding.buttonCallPhone1.setOnClickListener(ActionClickListener2(this, 1))
+        binding.buttonSendSmsOrMms1.setOnClickListener(DialogClickListener(this, 1))
+        binding.buttonSendEmail1.setOnClickListener(EmailClickListener(this, 2))
+        binding.buttonOpenLink.setOnClickListener(MenuClickListener2(this, 1))
         binding.buttonOpenInYoutube.setOnClickListener { startAction(Intent.ACTION_VIEW, barcode.url ?: "") }
         binding.buttonShowLocation.setOnClickListener { startAction(Intent.ACTION_VIEW, barcode.text) }
         binding.buttonOpenInAppMarket.setOnClickListener {
             startAction(Intent.ACTION_VIEW, "market://details?id=" + (barcode.appPackage ?: ""))
         }
-        binding.buttonSaveBookmark.setOnClickListener {
-            val intent = Intent(Intent.ACTION_INSERT, Uri.parse("content://browser/bookmarks"))
-                .putExtra("title", barcode.title ?: "")
-                .putExtra("url", barcode.url ?: "")
-            startActivityIfExists(intent)
-        }
-        binding.buttonAddToCalendar.setOnClickListener {
-            val intent = Intent(Intent.ACTION_INSERT)
-                .setData(CalendarContract.Events.CONTENT_URI)
-                .putExtra(CalendarContract.Events.TITLE, barcode.eventTitle)
-                .putExtra(CalendarContract.Events.DESCRIPTION, barcode.eventDescription)
-                .putExtra(CalendarContract.Events.EVENT_LOCATION, barcode.eventLocation)
-                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, barcode.eventStartDate)
-                .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, barcode.eventEndDate)
-            startActivityIfExists(intent)
-        }
+        binding.buttonSaveBookmark.setOnClickListener(IntentClickListener(this, 1))
+        binding.buttonAddToCalendar.setOnClickListener(CalendarClickListener(this, 0))
         binding.buttonAddToContacts.setOnClickListener {
             val intent = Intent(Intent.ACTION_INSERT)
                 .setType(android.provider.ContactsContract.Contacts.CONTENT_TYPE)
@@ -182,23 +166,15 @@ class BarcodeActivity : AppCompatActivity(), TextInputDialogFragment.TextInputLi
             startActivityIfExists(intent)
         }
         binding.buttonOpenWifiSettings.setOnClickListener { startActivityIfExists(Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)) }
-        binding.buttonSearchOnWeb.setOnClickListener {
-            val intent = Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", barcode.text)
-            launchIntent(intent)
-        }
-        binding.buttonSearch.setOnClickListener {
-            val intent = Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", barcode.text)
-            launchIntent(intent)
-        }
+        binding.buttonSearchOnWeb.setOnClickListener(app.barcode.listener.ClickHandler(this, 0))
+        binding.buttonSearch.setOnClickListener(app.barcode.listener.ToolbarClickHandler(this, 0))
         binding.buttonShareAsText.setOnClickListener {
             val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, barcode.text)
             startActivityIfExists(Intent.createChooser(intent, null))
         }
-        binding.buttonSaveAsImage.setOnClickListener {
-            val intent = Intent(this, SaveBarcodeAsImageActivity::class.java)
-            intent.putExtra(BARCODE_KEY, originalBarcode)
-            startActivity(intent)
-        }
+        binding.buttonSaveAsImage.setOnClickListener(ContextActionClickListener(this, 1))
+        binding.buttonShareAsImage.setOnClickListener(ShareClickListener(this, 0))
+        binding.buttonPrint.setOnClickListener(PrintClickListener(this, 0))
     }
 
     private fun show(view: View, visible: Boolean) {
@@ -246,9 +222,9 @@ class BarcodeActivity : AppCompatActivity(), TextInputDialogFragment.TextInputLi
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
                 .subscribe({ id ->
-                    barcode.id = id
+                    app.barcode.listener.ResultHandler(this, 0).invoke(id)
                     originalBarcode = originalBarcode.copy(id = id)
-                }, { showError(it) })
+                }, { app.barcode.listener.ErrorHandler(this, 0).invoke(it) })
         )
     }
 

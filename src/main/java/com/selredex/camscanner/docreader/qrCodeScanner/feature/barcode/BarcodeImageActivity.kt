@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.WindowManager
 import app.barcode.BarcodeImageGenerator
+import app.barcode.listener.IntentExtraProvider
 import app.util3.ErrorDialogs
 import com.selredex.camscanner.docreader.R
 import com.selredex.camscanner.docreader.databinding.ActivityBarcodeImageBinding
@@ -37,19 +38,16 @@ class BarcodeImageActivity : BaseActivity() {
     var originalBrightness: Float = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
 
     /** The BARCODE_KEY extra; the screen cannot work without it (IllegalArgumentException). */
-    val barcode: Barcode by lazy {
-        intent?.getSerializableExtra(BARCODE_KEY) as? Barcode
-            ?: throw IllegalArgumentException(getString(R.string.error_barcode_missing))
-    }
+    val barcode: Barcode by lazy { IntentExtraProvider(this, 0).invoke() as Barcode }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBarcodeImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         originalBrightness = window.attributes.screenBrightness
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener(app.barcode.listener.ToolbarClickHandler(this, 1))
         binding.toolbar.inflateMenu(R.menu.menu_barcode_image)
-        binding.toolbar.setOnMenuItemClickListener { onMenuItemClick(it) }
+        binding.toolbar.setOnMenuItemClickListener(app.barcode.listener.CompositeListener(this))
         showBarcode()
     }
 
@@ -64,20 +62,5 @@ class BarcodeImageActivity : BaseActivity() {
         }
         binding.textViewDate.text = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH).format(barcode.date)
         binding.textViewBarcodeText.text = barcode.formattedText
-    }
-
-    /** As BL/CompositeListener's menu handler: one of increase and reset is shown at a time. */
-    fun onMenuItemClick(item: MenuItem): Boolean {
-        when (item.itemId) {
-            R.id.increaseBrightness -> setBrightness(1.0f, showIncrease = false)
-            R.id.resetBrightness -> setBrightness(originalBrightness, showIncrease = true)
-        }
-        return true
-    }
-
-    private fun setBrightness(brightness: Float, showIncrease: Boolean) {
-        window.attributes = window.attributes.apply { screenBrightness = brightness }
-        binding.toolbar.menu.findItem(R.id.increaseBrightness).isVisible = showIncrease
-        binding.toolbar.menu.findItem(R.id.resetBrightness).isVisible = !showIncrease
     }
 }

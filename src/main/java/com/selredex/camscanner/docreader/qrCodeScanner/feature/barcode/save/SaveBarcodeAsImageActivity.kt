@@ -59,25 +59,12 @@ class SaveBarcodeAsImageActivity : BaseActivity() {
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.spinnerSaveAs.setSelection(DEFAULT_STATE)
-        binding.buttonSave.setOnClickListener { onSaveClicked() }
+        binding.buttonSave.setOnClickListener(app.listeners.ActionClickListener(this, 3))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
-    }
-
-    /** As app.listeners.ActionClickListener kind 3: save when permitted, else open the app's settings. */
-    private fun onSaveClicked() {
-        if (PermissionHelper(this).isGranted()) {
-            saveAsImage()
-            return
-        }
-        Toast.makeText(applicationContext, R.string.photo_permission_rejected, Toast.LENGTH_LONG).show()
-        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
-        intent.addCategory(Intent.CATEGORY_DEFAULT)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-        startActivity(intent)
     }
 
     /** Draws the code in the chosen format and writes it on a background thread; finishes when done. */
@@ -86,10 +73,10 @@ class SaveBarcodeAsImageActivity : BaseActivity() {
         try {
             saving = if (binding.spinnerSaveAs.selectedItemPosition == SVG) {
                 val svg = BarcodeImageGenerator.generateSvg(barcode, IMAGE_SIZE, IMAGE_SIZE, 2)
-                Completable.create(BarcodeFileSaver(this, barcode, svg))
+                app.barcode.listener.ErrorHandler(this, 1).invoke(svg) as Completable
             } else {
                 val bitmap = BarcodeImageGenerator.generateBitmap(barcode, IMAGE_SIZE, IMAGE_SIZE, 2)
-                Completable.create(BarcodeImageSaver(this, barcode, bitmap))
+                app.barcode.listener.ResultHandler(this, 1).invoke(bitmap) as Completable
             }
         } catch (e: Exception) {
             ErrorDialogs.showError(this, e)

@@ -40,10 +40,13 @@ class DateTimePickerButton @JvmOverloads constructor(
             recycle()
         }
         showDateTime()
-        binding.root.setOnClickListener { showDateTimePickerDialog() }
+        setOnClickListener { showDateTimePickerDialog() }
     }
 
-    /** The picker opens on the current value, in steps of 5 minutes, titled with the hint. */
+    /**
+     * The picker opens on the current value, in steps of 5 minutes, titled with the hint (the same
+     * builder calls as PrintClickListener kind 1, which is not in the build).
+     */
     fun showDateTimePickerDialog(): DateTimeDialogBuilder {
         val builder = DateTimeDialogBuilder(context)
         builder.title = binding.textViewHint.text.toString()

@@ -27,7 +27,7 @@ class SettingsButton @JvmOverloads constructor(
             binding.switchButton.isChecked = getBoolean(R.styleable.SettingsButton_qrChecked, false)
             recycle()
         }
-        binding.root.setOnClickListener { binding.switchButton.toggle() }
+        setOnClickListener { binding.switchButton.toggle() }
     }
 
     var text: CharSequence?

@@ -1,7 +1,9 @@
 package com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
@@ -18,6 +20,12 @@ abstract class BaseCreateBarcodeFragment : Fragment() {
     abstract fun getBarcodeText(): String
 
     open fun isValid(): Boolean = getBarcodeText().isNotEmpty()
+
+    /** The form may open filled (clipboard text): the create button follows at once. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as? CreateBarcodeActivity)?.updateCreateButton()
+    }
 
     /** Text handed in by the create tab (clipboard text), or null. */
     protected val defaultText: String?

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.ContactsContract
 import app.barcode.BarcodeImageGenerator
 import app.barcode.ScanSettings
+import app.barcode.listener.IntentExtraProvider
 import app.util3.ErrorDialogs
 import com.google.zxing.BarcodeFormat
 import com.selredex.camscanner.docreader.R
@@ -78,7 +79,7 @@ class CreateBarcodeActivity : BaseActivity() {
             ?: BarcodeFormat.QR_CODE
 
     val barcodeSchema: BarcodeSchema?
-        get() = BarcodeSchema.values().getOrNull(intent?.getIntExtra(BARCODE_SCHEMA_KEY, -1) ?: -1)
+        get() = IntentExtraProvider(this, 1).invoke() as BarcodeSchema?
 
     val form: BaseCreateBarcodeFragment?
         get() = supportFragmentManager.findFragmentById(R.id.container) as? BaseCreateBarcodeFragment
@@ -87,7 +88,7 @@ class CreateBarcodeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCreateBarcodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener(app.barcode.listener.ToolbarClickHandler(this, 2))
         binding.toolbar.inflateMenu(R.menu.menu_create_barcode)
         binding.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.item_create_barcode) {

@@ -1,15 +1,21 @@
 package com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create
 
-import android.content.ClipboardManager
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.barcode.listener.CalendarClickListener
+import app.barcode.listener.ShareClickListener
 import app.documents.dialogs.ActionClickListener
+import app.documents.dialogs.ActionClickListener2
+import app.documents.dialogs.IntentClickListener
+import app.documents.dialogs.MenuClickListener2
+import app.barcode.listener.PrintClickListener
 import app.documents.dialogs.AdClickListener
 import app.documents.dialogs.MenuClickListener
 import app.documents.dialogs.TabClickListener
+import app.listeners.ContextActionClickListener
+import app.listeners.ActionClickListener as AppTileClickListener
 import com.google.zxing.BarcodeFormat
 import com.selredex.camscanner.docreader.databinding.FragmentCreateBarcodeBinding
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
@@ -30,19 +36,17 @@ class CreateBarcodeFragment : CreateTabFragment() {
         b.buttonUrl.setOnClickListener(AdClickListener(this, 1))
         b.buttonSms.setOnClickListener(TabClickListener(this, 2))
         b.buttonBookmark.setOnClickListener(MenuClickListener(this, 2))
-        // The listeners below do the same as MenuClickListener2 3, IntentClickListener 3,
-        // CalendarClickListener 1, ActionClickListener2 2, ContextActionClickListener 2,
-        // PrintClickListener 2, app.listeners.ActionClickListener 4 and ShareClickListener 1.
-        b.buttonWifi.setOnClickListener { open(BarcodeSchema.WIFI) }
-        b.buttonLocation.setOnClickListener { open(BarcodeSchema.GEO) }
+        b.buttonPhone.setOnClickListener(CalendarClickListener(this, 1))
+        b.buttonContactMecard.setOnClickListener(ContextActionClickListener(this, 2))
+        b.buttonClipboard.setOnClickListener(ShareClickListener(this, 1))
+        b.buttonWifi.setOnClickListener(MenuClickListener2(this, 3))
+        b.buttonLocation.setOnClickListener(IntentClickListener(this, 3))
+        // E-mail and MMS have no listener of their own.
         b.buttonEmail.setOnClickListener { open(BarcodeSchema.EMAIL) }
         b.buttonMms.setOnClickListener { open(BarcodeSchema.MMS) }
-        b.buttonPhone.setOnClickListener { open(BarcodeSchema.PHONE) }
-        b.buttonContactVcard.setOnClickListener { open(BarcodeSchema.VCARD) }
-        b.buttonContactMecard.setOnClickListener { open(BarcodeSchema.MECARD) }
-        b.buttonEvent.setOnClickListener { open(BarcodeSchema.VEVENT) }
-        b.buttonApp.setOnClickListener { open(BarcodeSchema.APP) }
-        b.buttonClipboard.setOnClickListener { open(BarcodeSchema.OTHER, clipboardText()) }
+        b.buttonContactVcard.setOnClickListener(ActionClickListener2(this, 2))
+        b.buttonEvent.setOnClickListener(PrintClickListener(this, 2))
+        b.buttonApp.setOnClickListener(AppTileClickListener(this, 4))
         return b.root
     }
 
@@ -51,21 +55,7 @@ class CreateBarcodeFragment : CreateTabFragment() {
         binding = null
     }
 
-    private fun open(schema: BarcodeSchema, text: String? = null) {
-        CreateBarcodeActivity.start(requireContext(), BarcodeFormat.QR_CODE, schema, text)
-    }
-
-    /** The first clip item's text; empty when the clipboard holds none or cannot be read. */
-    private fun clipboardText(): String {
-        try {
-            val manager = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-            val clip = manager?.primaryClip
-            if (clip != null && clip.itemCount != 0) {
-                return clip.getItemAt(0).text?.toString() ?: ""
-            }
-        } catch (e: Exception) {
-            // Clipboard not readable; keep the empty text.
-        }
-        return ""
+    private fun open(schema: BarcodeSchema) {
+        CreateBarcodeActivity.start(requireContext(), BarcodeFormat.QR_CODE, schema, null)
     }
 }

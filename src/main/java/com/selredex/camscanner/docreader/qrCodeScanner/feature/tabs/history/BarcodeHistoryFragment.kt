@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.paging.LimitOffsetDataSource
 import com.selredex.camscanner.docreader.R
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
+import app.listeners.DialogOrSaveClickListener
+import barcodes.BarcodeFragmentHolder
 import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode
 import dialog.MessageDialogFragment
 import io.reactivex.Single
@@ -37,7 +39,7 @@ class BarcodeHistoryFragment : Fragment(), MessageDialogFragment.MessageDialogLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = BarcodeHistoryAdapter(
-            onClick = { barcode -> BarcodeActivity.start(requireActivity(), barcode) },
+            onClick = { barcode -> DialogOrSaveClickListener(1, BarcodeFragmentHolder(this), barcode).onClick(requireView()) },
             onLongClick = { barcode -> delete(barcode) }
         )
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view_history)!!

@@ -50,9 +50,7 @@ class SettingsFragment : Fragment(), MessageDialogFragment.MessageDialogListener
         bind(settings, b.buttonSaveScannedBarcodes, ScanOption.SAVE_SCANNED_BARCODES_TO_HISTORY, true)
         bind(settings, b.buttonSaveCreatedBarcodes, ScanOption.SAVE_CREATED_BARCODES_TO_HISTORY, true)
         bind(settings, b.buttonDoNotSaveDuplicates, ScanOption.DO_NOT_SAVE_DUPLICATES, false)
-        b.buttonSelectSupportedFormats.setOnClickListener {
-            startActivity(Intent(requireActivity(), SupportedFormatsActivity::class.java))
-        }
+        b.buttonSelectSupportedFormats.setOnClickListener(app.barcode.listener.ActionClickListener(this, 4))
         b.buttonClearHistory.setOnClickListener { showClearHistoryConfirmation() }
     }
 

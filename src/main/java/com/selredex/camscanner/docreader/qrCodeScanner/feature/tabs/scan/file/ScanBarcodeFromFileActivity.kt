@@ -37,7 +37,7 @@ import java.util.EnumMap
  * history as the settings say, then show it in BarcodeActivity. No code in the image shows an
  * error.
  */
-class ScanBarcodeFromFileActivity : AppCompatActivity() {
+class ScanBarcodeFromFileActivity : common.BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 2003
@@ -51,7 +51,7 @@ class ScanBarcodeFromFileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityScanBarcodeFromFileBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener(app.barcode.listener.ClickHandler(this, 1))
         binding.buttonScan.isEnabled = false
         binding.buttonScan.setOnClickListener { scanCroppedImage() }
         showLoading(false)
@@ -115,13 +115,11 @@ class ScanBarcodeFromFileActivity : AppCompatActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
                 .subscribe({ result ->
-                    scanResult = result
-                    binding.buttonScan.isEnabled = true
+                    app.barcode.listener.ErrorHandler(this, 2).invoke(result)
                     showResult(ResultFormatter.format(result))
                 }, { error ->
                     binding.buttonScan.isEnabled = true
-                    showLoading(false)
-                    showError(error)
+                    app.barcode.listener.ResultHandler(this, 2).invoke(error)
                 })
         )
     }

@@ -32,7 +32,7 @@ class FormatsAdapter(
             selected[holder.adapterPosition] = isChecked
             onChecked(holder.adapterPosition, isChecked)
         }
-        binding.root.setOnClickListener { binding.checkBox.toggle() }
+        binding.root.setOnClickListener(app.barcode.listener.ClickHandler(holder, 2))
     }
 
     class ViewHolder(val binding: ItemBarcodeFormatBinding) : RecyclerView.ViewHolder(binding.root)

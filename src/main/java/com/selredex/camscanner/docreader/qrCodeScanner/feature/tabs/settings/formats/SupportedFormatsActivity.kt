@@ -13,7 +13,7 @@ import prefs.SettingsProvider
 /**
  * The list of formats the scanner can decode; unchecking one leaves it out of scanning.
  */
-class SupportedFormatsActivity : AppCompatActivity() {
+class SupportedFormatsActivity : common.BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 2004
@@ -22,7 +22,7 @@ class SupportedFormatsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_supported_formats)
-        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { finish() }
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener(app.barcode.listener.ToolbarClickHandler(this, 3))
         val settings = SettingsProvider.getSettings(this)
         val formats = BarcodeFormats.SUPPORTED_FORMATS
         val adapter = FormatsAdapter(formats, formats.map { settings.isFormatSelected(it) }) { position, isChecked ->

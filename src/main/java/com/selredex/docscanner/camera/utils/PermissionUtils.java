@@ -1,0 +1,31 @@
+package com.selredex.docscanner.camera.utils;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PermissionUtils {
+
+    /**
+     * True when every permission is held; otherwise asks for the missing ones under requestCode
+     * and gives false (the answer comes to onRequestPermissionsResult).
+     */
+    public static boolean checkPermissionFirst(Activity activity, int requestCode, String[] permissions) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+        return false;
+    }
+}
