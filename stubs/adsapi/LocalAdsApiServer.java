@@ -2,9 +2,13 @@
 // and the feature-banner list from a data file on this machine's loopback, at the address R.string.apps_api names.
 package adsapi;
 
+import android.content.Context;
+import android.net.Uri;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selredex.camscanner.docreader.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -19,15 +23,15 @@ import java.nio.file.Files;
 /**
  * The data file is one JSON object whose keys are the endpoint names
  * ("androidcustomadsapi.php", "androidfeatureadsapi.php") and whose values are the lists served.
- * Requests go to http://127.0.0.1:&lt;port&gt;/android/&lt;endpoint&gt;; an unknown endpoint answers 404.
+ * Requests go to http://127.0.0.1:&lt;port&gt;/android/&lt;endpoint&gt; (the apps_api address); an unknown endpoint answers 404.
  */
 public class LocalAdsApiServer {
-    public static final int DEFAULT_PORT = 8765;
-
     private final HttpServer server;
     private int requestCount = 0;
 
-    public LocalAdsApiServer(File dataFile, int port) throws IOException {
+    /** Listens on the port of the address that the setting R.string.apps_api names. */
+    public LocalAdsApiServer(File dataFile, Context context) throws IOException {
+        int port = Uri.parse(context.getString(R.string.apps_api)).getPort();
         JsonObject lists;
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
             lists = JsonParser.parseReader(reader).getAsJsonObject();
@@ -63,13 +67,5 @@ public class LocalAdsApiServer {
     /** How many list requests were served (image requests, answered 404, are not counted). */
     public synchronized int getRequestCount() {
         return requestCount;
-    }
-
-    /** Usage: LocalAdsApiServer [data file] [port]; defaults stubs/adsapi/ads-api.json and 8765. */
-    public static void main(String[] args) throws IOException {
-        File data = new File(args.length > 0 ? args[0] : "stubs/adsapi/ads-api.json");
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_PORT;
-        new LocalAdsApiServer(data, port).start();
-        System.out.println("ads API on http://127.0.0.1:" + port + "/android/ from " + data);
     }
 }

@@ -859,9 +859,9 @@ public class SearchActivity extends AppCompatActivity implements PopupMenu.OnMen
                             fileModel.setFilePath(to.getAbsolutePath());
                             fileModel.setFileName(newName);
 
-                            // The model is updated in place. pos is the position the adapter
-                            // reported, used as an index into the shared list.
-                            Utils.pdfFileList.set(pos,fileModel);
+                            // The model is updated in place, at its own index in the shared list
+                            // (pos is its position in the list shown, which a search filters).
+                            Utils.pdfFileList.set(Utils.pdfFileList.indexOf(fileModel),fileModel);
                             filesAdapter.notifyDataChaneged(Utils.pdfFileList);
                             setSuggestionsAdapter();
                             Toast.makeText(SearchActivity.this, "Done!", Toast.LENGTH_SHORT).show();

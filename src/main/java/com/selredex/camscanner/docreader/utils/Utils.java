@@ -580,13 +580,13 @@ public class Utils {
          */
         private String getHumanReadableSize(long size) {
             if (size < 1024) {
-                return String.format("%1$.1f %s", (double) size, "B");
+                return String.format("%1$.1f %2$s", (double) size, "B");
             } else if ((double) size < Math.pow(1024.0, 2.0)) {
-                return String.format("%1$.1f %s", ((double) size) / 1024.0, "KB");
+                return String.format("%1$.1f %2$s", ((double) size) / 1024.0, "KB");
             } else if ((double) size < Math.pow(1024.0, 3.0)) {
-                return String.format("%1$.1f %s", ((double) size) / Math.pow(1024.0, 2.0), "MB");
+                return String.format("%1$.1f %2$s", ((double) size) / Math.pow(1024.0, 2.0), "MB");
             } else {
-                return String.format("%1$.1f %s", ((double) size) / Math.pow(1024.0, 3.0), "GB");
+                return String.format("%1$.1f %2$s", ((double) size) / Math.pow(1024.0, 3.0), "GB");
             }
         }
 

@@ -58,7 +58,7 @@ public class MoreAppsActivityTest {
     @Before
     public void startServer() throws Exception {
         useAndroidPlatformForRetrofit();
-        server = new LocalAdsApiServer(new File("stubs/adsapi/ads-api.json"), LocalAdsApiServer.DEFAULT_PORT).start();
+        server = new LocalAdsApiServer(new File("stubs/adsapi/ads-api.json"), org.robolectric.RuntimeEnvironment.getApplication()).start();
         Utils.appsModelList = null;
         Utils.bannerModelList = null;
     }

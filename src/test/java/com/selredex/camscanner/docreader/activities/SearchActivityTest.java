@@ -211,6 +211,34 @@ public class SearchActivityTest {
         assertEquals(2, activity.filesAdapter.getItemCount());
     }
 
+    @Test
+    public void renameAfterSearchSizesAndRefreshFromTheActionBar() throws Exception {
+        pdf(folder, "Budget.pdf", 816, 500_000L);
+        SearchActivity activity = start();
+        assertEquals("816.0 B", Utils.pdfFileList.stream().filter(f -> f.getFileName().equals("Budget.pdf")).findFirst().get().getFileSize());
+
+        // A result of a search is renamed: each file stays listed once, under its right name.
+        AutoCompleteTextView search = activity.findViewById(R.id.searchEdtTxt);
+        search.setText("recipe");
+        activity.findViewById(R.id.searchBtn).performClick();
+        pickOption(layout(activity).findViewHolderForAdapterPosition(0).itemView, R.id.reName);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.editTxt)).setText("Cooking");
+        rename.findViewById(R.id.okBtn).performClick();
+        assertEquals(List.of("Budget.pdf", "Cooking.pdf", "invoice april.pdf", "Invoice March.pdf"),
+                names().stream().sorted(String.CASE_INSENSITIVE_ORDER).collect(java.util.stream.Collectors.toList()));
+
+        // The action bar's options menu shows refresh, which lists a PDF saved after the screen opened.
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.widget.Toolbar bar = activity.findViewById(androidx.appcompat.R.id.action_bar);
+        assertTrue(bar.getMenu().findItem(R.id.refresh).isVisible());
+        assertFalse(bar.getMenu().findItem(R.id.search).isVisible());
+        pdf(folder, "Later.pdf", 10, 600_000L);
+        shadowOf(activity).clickMenuItem(R.id.refresh);
+        waitFor(() -> names().contains("Later.pdf"));
+        assertEquals(5, names().size());
+    }
+
     private static void pickOption(View row, int itemId) {
         row.findViewById(R.id.optionsBtn).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -222,7 +250,7 @@ public class SearchActivityTest {
     public void listShowsTheBannerRow() throws Exception {
         pdf(folder, "Zebra.pdf", 10, 500_000L);
         MoreAppsActivityTest.useAndroidPlatformForRetrofit();
-        LocalAdsApiServer server = new LocalAdsApiServer(new File("stubs/adsapi/ads-api.json"), LocalAdsApiServer.DEFAULT_PORT).start();
+        LocalAdsApiServer server = new LocalAdsApiServer(new File("stubs/adsapi/ads-api.json"), org.robolectric.RuntimeEnvironment.getApplication()).start();
         try {
             new BannerAPIController().start(org.robolectric.RuntimeEnvironment.getApplication(), new BannerAPIController.BannerAPIListener() {
                 @Override
