@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -119,23 +118,34 @@ public class SettingsFragmentTest {
         assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    @Test
-    public void aLanguagePickRestartsTheMainScreenInThatLanguage() {
-        SettingsFragment settings = start();
+    BottomSheetDialog pickLanguage(SettingsFragment settings, int row) {
         tap(settings, R.id.language_row);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         ListView list = sheet.findViewById(R.id.search_list_list);
-        list.getAdapter().getView(2, null, list).performClick(); // Deutsch - German (de)
+        list.getAdapter().getView(row, null, list).performClick();
         ShadowLooper.idleMainLooper();
+        return sheet;
+    }
+
+    @Test
+    public void aLanguagePickRestartsTheMainScreenInThatLanguage() {
+        SettingsFragment settings = start();
+        BottomSheetDialog sheet = pickLanguage(settings, 2); // Deutsch - German (de)
         assertFalse(sheet.isShowing());
         assertEquals("de", settings.prefs.prefs.getString("pref_app_language", null));
 
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        assertEquals("de", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        TextView label = openSettings(restarted).storageLabel;
-        assertEquals(restarted.getString(R.string.language_format, "German"), label.getText().toString());
+        activity = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("de", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Einstellungen", activity.binding.navSettings.getText().toString());
+        settings = openSettings(activity);
+        assertEquals("Sprache: German", settings.storageLabel.getText().toString());
+
+        pickLanguage(settings, 1); // English - English (en)
+        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Settings", activity.binding.navSettings.getText().toString());
+        assertEquals("Language: English", openSettings(activity).storageLabel.getText().toString());
     }
 }
