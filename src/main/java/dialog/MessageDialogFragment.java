@@ -50,7 +50,7 @@ public final class MessageDialogFragment extends androidx.fragment.app.DialogFra
         builder.setPositiveButton(R.string.positive, onPositiveListener);
 
         // With no listener, the negative button only dismisses the dialog and sends no callback.
-        builder.setNegativeButton(R.string.negative, null);
+        builder.setNegativeButton(R.string.message_dialog_no, null);
 
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new MessageShowListener(dialog, this));

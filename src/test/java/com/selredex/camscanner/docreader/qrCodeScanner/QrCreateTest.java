@@ -9,7 +9,9 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.ContentProvider;
+import android.content.ClipboardManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -17,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.WindowManager;
@@ -67,12 +70,16 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.barcode.BarcodeImageGenerator;
+import app.barcode.ScanSettings;
 
 /**
  * The QR module, part 2 (issue 11): creating a Wi-Fi and a vCard code from their forms (the created
  * code decodes back to the schema text), refusing an empty required field, saving a code as PNG and
- * as SVG, and the full-screen code.
+ * as SVG, and the full-screen code; on the result screen of a created code (issue 19): the drawn code, its
+ * full-screen view, the Wi-Fi copy buttons, saving from the menu, the vCard's name in the contacts insert.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -232,6 +239,71 @@ public class QrCreateTest {
         assertEquals(BarcodeSchema.VEVENT, barcode.getSchema());
         assertTrue(barcode.getText(), barcode.getText().startsWith("BEGIN:VEVENT\nSUMMARY:Launch\n"));
         assertTrue(barcode.getText(), barcode.getText().contains("DTSTART:" + utc.format(expected.getTime())));
+    }
+
+    /** Creates the code and opens the result screen with the intent the create screen started. */
+    BarcodeActivity result(CreateBarcodeActivity a) throws Exception {
+        create(a);
+        return Robolectric.buildActivity(BarcodeActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    }
+
+    BarcodeActivity createdWifi() throws Exception {
+        CreateBarcodeActivity a = openCreateScreen(R.id.button_wifi);
+        type(a, R.id.edit_text_network_name, "Home;Net");
+        type(a, R.id.edit_text_password, "secret:1");
+        return result(a);
+    }
+
+    @Test
+    public void createdWifiCodeIsDrawnOnResultScreen() throws Exception {
+        Bitmap drawn = ((BitmapDrawable) createdWifi().getBinding().imageViewBarcode.getDrawable()).getBitmap();
+        assertEquals("WIFI:S:Home\\;Net;T:WPA;P:secret\\:1;;", decode(drawn));
+    }
+
+    @Test
+    public void tappingTheCodeOpensItFullScreen() throws Exception {
+        BarcodeActivity r = createdWifi();
+        r.getBinding().imageViewBarcode.performClick();
+        BarcodeImageActivity full = Robolectric.buildActivity(BarcodeImageActivity.class, shadowOf(r).getNextStartedActivity()).setup().get();
+        assertEquals(r.getRawBarcode().getText(), full.getBinding().textViewBarcodeText.getText().toString());
+        assertEquals("QR code", full.getBinding().toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void wifiButtonsCopyNetworkNameAndPassword() throws Exception {
+        BarcodeActivity r = createdWifi();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        r.getBinding().buttonCopyNetworkName.performClick();
+        assertEquals("Home;Net", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        r.getBinding().buttonCopyNetworkPassword.performClick();
+        assertEquals("secret:1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void codeShownWithHistoryOffIsSavedFromTheMenu() throws Exception {
+        ScanSettings.of(app).setEnabled(ScanSettings.ScanOption.SAVE_CREATED_BARCODES_TO_HISTORY, false);
+        android.view.Menu menu = createdWifi().getBinding().toolbar.getMenu();
+        assertTrue(menu.performIdentifierAction(R.id.item_save, 0));
+        waitFor(() -> menu.findItem(R.id.item_delete).isVisible());
+        assertFalse(menu.findItem(R.id.item_save).isVisible());
+        BottomTabsActivity tabs = Robolectric.buildActivity(BottomTabsActivity.class,
+                new Intent(app, BottomTabsActivity.class).putExtra("tab", 2)).setup().get();
+        RecyclerView list = tabs.findViewById(R.id.recycler_view_history);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void vCardNameAndOrganisationReachContactsInsert() throws Exception {
+        CreateBarcodeActivity a = openCreateScreen(R.id.button_contact_vcard);
+        type(a, R.id.edit_text_first_name, "Ada");
+        type(a, R.id.edit_text_last_name, "Lovelace");
+        type(a, R.id.edit_text_organization, "Engines Ltd");
+        BarcodeActivity r = result(a);
+        r.getBinding().buttonAddToContacts.performClick();
+        Intent insert = shadowOf(r).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals("Ada Lovelace", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
+        assertEquals("Engines Ltd", insert.getStringExtra(ContactsContract.Intents.Insert.COMPANY));
     }
 
     @Test

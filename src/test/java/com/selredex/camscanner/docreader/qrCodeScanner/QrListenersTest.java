@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.SeekBar;
@@ -25,13 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.scanner.ScannerFragment;
 
 /**
  * The QR listeners joined to the screens whose jobs QrModuleTest does not cover: SMS, e-mail, bookmark and web
- * search on the result screen, print, and the scanner's zoom seek bar and zoom-out button.
+ * search on the result screen, a decoded mailto: subject, the delete dialog's labels, print, and the scanner's zoom
+ * seek bar and zoom-out button.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +91,25 @@ public class QrListenersTest {
         Intent search = shadowOf(k).getNextStartedActivity();
         assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
         assertEquals("MEBKM:TITLE:Example;URL:https://example.com/;;", search.getStringExtra("query"));
+    }
+
+    @Test
+    public void mailtoSubjectAndBodyAreDecoded() {
+        BarcodeActivity e = result("mailto:ann@example.com?subject=Hello%20there&body=See%20you", BarcodeSchema.EMAIL);
+        e.getBinding().buttonSendEmail1.performClick();
+        Intent mail = shadowOf(e).getNextStartedActivity();
+        assertEquals("Hello there", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("See you", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void deleteConfirmationHasPlainLabels() {
+        BarcodeActivity a = result("https://example.com/delete", BarcodeSchema.URL);
+        assertTrue(a.getBinding().toolbar.getMenu().performIdentifierAction(R.id.item_delete, 0));
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Yes", d.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("No", d.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
     }
 
     @Test

@@ -1,6 +1,12 @@
 package com.selredex.camscanner.docreader.qrCodeScanner.model
 
+import android.net.Uri
+import app.vcard.VCard
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.google.zxing.client.result.AddressBookParsedResult
+import com.google.zxing.client.result.ResultParser
+import com.google.zxing.client.result.WifiParsedResult
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -8,7 +14,8 @@ import java.util.TimeZone
 
 /**
  * A [Barcode] with the parts of its text split out by schema, as the result screen's actions use
- * them (phone, sms body, e-mail, url, bookmark title, app package, calendar event).
+ * them (phone, sms body, e-mail, url, bookmark title, app package, calendar event, contact name and
+ * organisation, Wi-Fi network name and password).
  */
 class ParsedBarcode(barcode: Barcode) {
     var id: Long = barcode.id
@@ -36,6 +43,10 @@ class ParsedBarcode(barcode: Barcode) {
     var eventLocation: String? = null
     var eventStartDate: Long? = null
     var eventEndDate: Long? = null
+    var contactName: String? = null
+    var organization: String? = null
+    var networkName: String? = null
+    var networkPassword: String? = null
 
     /** Same values under the names the e-mail action reads. */
     val subject: String? get() = emailSubject
@@ -62,8 +73,8 @@ class ParsedBarcode(barcode: Barcode) {
                     val query = if (rest.contains('?')) rest.substringAfter('?') else ""
                     for (part in query.split('&')) {
                         when {
-                            part.startsWith("subject=", true) -> emailSubject = part.substringAfter('=')
-                            part.startsWith("body=", true) -> emailBody = part.substringAfter('=')
+                            part.startsWith("subject=", true) -> emailSubject = Uri.decode(part.substringAfter('='))
+                            part.startsWith("body=", true) -> emailBody = Uri.decode(part.substringAfter('='))
                         }
                     }
                 }
@@ -77,11 +88,23 @@ class ParsedBarcode(barcode: Barcode) {
                 phone = field(text, "TEL:")
                 email = field(text, "EMAIL:")
                 url = field(text, "URL:")
+                (zxingResult() as? AddressBookParsedResult)?.let {
+                    contactName = it.names?.firstOrNull()
+                    organization = it.org
+                }
             }
             BarcodeSchema.VCARD -> {
                 phone = line(text, "TEL")
                 email = line(text, "EMAIL")
                 url = line(text, "URL")
+                VCard.parse(text)?.let {
+                    contactName = listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifEmpty { null }
+                    organization = it.organization
+                }
+            }
+            BarcodeSchema.WIFI -> (zxingResult() as? WifiParsedResult)?.let {
+                networkName = it.ssid
+                networkPassword = it.password
             }
             BarcodeSchema.VEVENT -> {
                 eventTitle = line(text, "SUMMARY")
@@ -93,6 +116,9 @@ class ParsedBarcode(barcode: Barcode) {
             else -> {}
         }
     }
+
+    /** ZXing's reading of the text (MeCard, Wi-Fi: its fields unescaped). */
+    private fun zxingResult() = ResultParser.parseResult(Result(text, null, null, format))
 
     /** Turns the parsed form back into the stored row. */
     fun toBarcode(): Barcode = Barcode(

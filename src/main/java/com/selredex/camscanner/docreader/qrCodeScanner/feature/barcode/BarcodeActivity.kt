@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import app.barcode.BarcodeImageGenerator
 import app.barcode.listener.CalendarClickListener
 import app.barcode.listener.ExitClickListener
 import app.barcode.listener.PrintClickListener
@@ -43,7 +44,8 @@ import java.util.Locale
 /**
  * Result screen of a scanned or created code: its text and the actions its schema allows (copy,
  * dial, SMS, e-mail, open the link, bookmark, calendar event, open the app, web search, print,
- * share, save as image), rename and delete.
+ * share, save as image), rename, save to history and delete. The code is drawn; a tap opens it
+ * full screen.
  */
 class BarcodeActivity : common.BaseActivity(), TextInputDialogFragment.TextInputListener,
     MessageDialogFragment.MessageDialogListener {
@@ -100,16 +102,27 @@ class BarcodeActivity : common.BaseActivity(), TextInputDialogFragment.TextInput
     private fun initToolbar() {
         binding.toolbar.inflateMenu(R.menu.menu_barcode)
         binding.toolbar.menu.findItem(R.id.item_delete)?.isVisible = barcode.id != 0L
+        binding.toolbar.menu.findItem(R.id.item_save)?.isVisible = barcode.id == 0L
         binding.toolbar.setNavigationOnClickListener(ExitClickListener(this, 0))
         binding.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.item_delete) {
                 showDeleteConfirmation()
+            } else if (item.itemId == R.id.item_save) {
+                item.isVisible = false
+                save()
             }
             true
         }
     }
 
     private fun showBarcode() {
+        try {
+            binding.imageViewBarcode.setImageBitmap(BarcodeImageGenerator.generateBitmap(originalBarcode, 400, 400, 2))
+        } catch (e: Exception) {
+            // A format ZXing cannot write (or text it cannot hold) shows no image.
+            binding.layoutBarcodeImageBackground.visibility = View.GONE
+        }
+        binding.imageViewBarcode.setOnClickListener { BarcodeImageActivity.start(this, originalBarcode) }
         binding.textViewDate.text = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH).format(Date(barcode.date))
         binding.textViewBarcodeText.text = barcode.formattedText
         showName()
@@ -137,9 +150,9 @@ class BarcodeActivity : common.BaseActivity(), TextInputDialogFragment.TextInput
         show(binding.buttonShowLocation, schema == BarcodeSchema.GEO || schema == BarcodeSchema.GOOGLE_MAPS)
         show(binding.buttonOpenInYoutube, schema == BarcodeSchema.YOUTUBE)
         show(binding.buttonAddToContacts, schema == BarcodeSchema.VCARD || schema == BarcodeSchema.MECARD)
-        show(binding.buttonConnectToWifi, false)
-        show(binding.buttonCopyNetworkName, false)
-        show(binding.buttonCopyNetworkPassword, false)
+        show(binding.buttonConnectToWifi, schema == BarcodeSchema.WIFI)
+        show(binding.buttonCopyNetworkName, barcode.networkName != null)
+        show(binding.buttonCopyNetworkPassword, barcode.networkPassword != null)
         show(binding.buttonOpenWifiSettings, schema == BarcodeSchema.WIFI)
         show(binding.buttonPrint, true)
 
@@ -163,9 +176,14 @@ class BarcodeActivity : common.BaseActivity(), TextInputDialogFragment.TextInput
                 .setType(android.provider.ContactsContract.Contacts.CONTENT_TYPE)
                 .putExtra(android.provider.ContactsContract.Intents.Insert.PHONE, barcode.phone)
                 .putExtra(android.provider.ContactsContract.Intents.Insert.EMAIL, barcode.email)
+                .putExtra(android.provider.ContactsContract.Intents.Insert.NAME, barcode.contactName)
+                .putExtra(android.provider.ContactsContract.Intents.Insert.COMPANY, barcode.organization)
             startActivityIfExists(intent)
         }
         binding.buttonOpenWifiSettings.setOnClickListener { startActivityIfExists(Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)) }
+        binding.buttonConnectToWifi.setOnClickListener { startActivityIfExists(Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)) }
+        binding.buttonCopyNetworkName.setOnClickListener { copyWithToast(barcode.networkName) }
+        binding.buttonCopyNetworkPassword.setOnClickListener { copyWithToast(barcode.networkPassword) }
         binding.buttonSearchOnWeb.setOnClickListener(app.barcode.listener.ClickHandler(this, 0))
         binding.buttonSearch.setOnClickListener(app.barcode.listener.ToolbarClickHandler(this, 0))
         binding.buttonShareAsText.setOnClickListener {
@@ -184,6 +202,11 @@ class BarcodeActivity : common.BaseActivity(), TextInputDialogFragment.TextInput
     fun copyToClipboard(text: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         clipboard.setPrimaryClip(ClipData.newPlainText("", text))
+    }
+
+    private fun copyWithToast(text: String?) {
+        copyToClipboard(text ?: "")
+        Toast.makeText(this, R.string.copied, Toast.LENGTH_SHORT).show()
     }
 
     /** Starts [intent]; when no app takes it, a toast says so. */
@@ -217,6 +240,11 @@ class BarcodeActivity : common.BaseActivity(), TextInputDialogFragment.TextInput
         barcode.name = text?.trim()?.ifEmpty { null }
         originalBarcode = originalBarcode.copy(name = barcode.name)
         showName()
+        save()
+    }
+
+    /** Saves the code (rename, or the save item of a code shown unsaved); ResultHandler 0 then shows rename and delete. */
+    private fun save() {
         disposables.add(
             database.save(originalBarcode)
                 .subscribeOn(Schedulers.io())

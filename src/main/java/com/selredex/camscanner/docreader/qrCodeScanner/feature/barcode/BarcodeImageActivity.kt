@@ -8,6 +8,7 @@ import android.view.WindowManager
 import app.barcode.BarcodeImageGenerator
 import app.barcode.listener.IntentExtraProvider
 import app.util3.ErrorDialogs
+import app.util3.formatLabelRes
 import com.selredex.camscanner.docreader.R
 import com.selredex.camscanner.docreader.databinding.ActivityBarcodeImageBinding
 import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode
@@ -52,7 +53,7 @@ class BarcodeImageActivity : BaseActivity() {
     }
 
     private fun showBarcode() {
-        binding.toolbar.title = barcode.name ?: barcode.format.name
+        binding.toolbar.title = barcode.name ?: getString(barcode.format.formatLabelRes)
         try {
             binding.imageViewBarcode.setImageBitmap(
                 BarcodeImageGenerator.generateBitmap(barcode, IMAGE_SIZE, IMAGE_SIZE, 0)
