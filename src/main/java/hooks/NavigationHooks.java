@@ -3,8 +3,8 @@ package hooks;
 import android.app.Activity;
 
 /**
- * Navigation steps that go through the premium helper: the premium offer for a named source, and the
- * step before leaving the app for another app.
+ * Navigation steps that go through the premium helper: the premium offer for a named source, the
+ * step before another screen opens, and the step before leaving the app for another app.
  */
 public final class NavigationHooks {
     private NavigationHooks() {
@@ -20,6 +20,11 @@ public final class NavigationHooks {
      * return; its stand-in shows no ads, so there is nothing to hold back.
      */
     public static void beforeExternalLaunch() {
+    }
+
+    /** Runs before another screen of the app opens: the interstitial between screens. */
+    public static void beforeNavigation(Activity activity) {
+        helpers.ActivityHelper.beforeNavigation(activity);
     }
 
     /** Runs before a screen closes itself; the premium helper's stand-in shows no ad there. */

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode
+import com.selredex.camscanner.docreader.qrCodeScanner.model.ParsedBarcode
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import java.io.File
@@ -35,10 +36,10 @@ class BarcodeImageSaver(val context: Context, val barcode: Barcode, val bitmap: 
     companion object {
         /** Writes the PNG to cache/barcodes and returns its content URI from the app's file provider. */
         @JvmStatic
-        fun saveImageToCache(context: Context, bitmap: Bitmap, barcode: Barcode): Uri {
+        fun saveImageToCache(context: Context, bitmap: Bitmap, barcode: ParsedBarcode): Uri {
             val directory = File(context.cacheDir, "barcodes")
             directory.mkdirs()
-            val file = File(directory, BarcodeExporter.fileName(barcode, "png"))
+            val file = File(directory, "${barcode.format}_${barcode.schema}_${barcode.date}.png")
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             return FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         }

@@ -33,7 +33,7 @@ class ShareClickListener(val target: Any, val type: Int) : View.OnClickListener 
                     uri = BarcodeImageSaver.saveImageToCache(
                         it,
                         BarcodeImageGenerator.generateBitmap(it.getRawBarcode(), 200, 200, 1, -1),
-                        it.getRawBarcode()
+                        it.getBarcode()
                     )
                 } catch (e: Exception) {
                     ErrorDialogs.showError(it, e)

@@ -88,7 +88,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         {
             // A null or empty path shows the placeholder image and hides the thumbnail.
             if (items.get(position).path == null) {
-                // Show a placeholder when there is no file name
+                // Show a placeholder when there is no path
                 holder.placeholder.setImageResource(2131231078);
                 holder.placeholder.setVisibility(View.VISIBLE);
                 holder.thumbnail.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 holder.thumbnail.setVisibility(View.VISIBLE);
 
                 // A cached thumbnail is shown directly. Without one, the image loader loads it
-                // from the file name.
+                // from the path.
                 Bitmap thumbnail = items.get(position).thumbnail;
                 if(thumbnail != null) {
                     holder.thumbnail.setImageBitmap(thumbnail);

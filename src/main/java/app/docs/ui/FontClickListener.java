@@ -29,7 +29,7 @@ public final class FontClickListener implements View.OnClickListener {
         DocumentEditorActivity documentEditorActivity = fontAdapter.activity;
         // Typeface is set first, since applyTypeface uses the activity's current typeface.
         documentEditorActivity.typeface = FontLoader.loadFont(documentEditorActivity, fontAdapter.fontIds.get(adapterPosition).intValue());
-        documentEditorActivity.applyTypeface();
+        documentEditorActivity.applyTypeface(documentEditorActivity.sourceUri, documentEditorActivity, documentEditorActivity.binding.fontList);
         // Saved before notifyDataSetChanged so the rebind moves the selected border.
         AppSettings.selectedFont = adapterPosition;
         fontAdapter.notifyDataSetChanged();

@@ -14,20 +14,22 @@ import com.selredex.camscanner.docreader.activities.SavedEditDocumentActivity;
 import java.util.ArrayList;
 
 import app.editor.DocumentPage;
-import androidx.viewpager.widget.PagerAdapter;
-import android.view.ViewGroup;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Preconditions;
+import pager.BasePagerAdapter;
 
 /**
  * Pages through document page bitmaps, one zoomable view per page.
  */
-public final class PagePreviewAdapter extends PagerAdapter {
+public final class PagePreviewAdapter extends BasePagerAdapter {
 
     public final Activity activity;
     public final ArrayList<DocumentPage> pages;
     public final LayoutInflater inflater;
 
     @Override
-    public final void destroyItem(ViewGroup pager, int position, Object object) {
+    public final void destroyItem(ViewPager pager, int position, Object object) {
         // Each page object is the view returned by instantiateItem, so that layout's root must be
         // a RelativeLayout for this cast.
         pager.removeView((RelativeLayout) object);
@@ -45,14 +47,20 @@ public final class PagePreviewAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup pager, int position) {
+    public final Object instantiateItem(ViewPager pager, int position) {
         View page = this.inflater.inflate(2131558789, pager, false);
 
         try
         {
-            ((PhotoView) page.findViewById(2131362049)).setImageBitmap(this.pages.get(position).bitmap);
+            Activity activity = this.activity;
+            Preconditions.checkNotNull(activity,
+                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            ((RequestBuilder) Glide.get(activity).getRequestManagerRetriever().get(activity)
+                    .load(this.pages.get(position).bitmap)
+                    .placeholder(2131099716))
+                    .into((PhotoView)page.findViewById(2131362049));
 
-            // The page is attached only after its image is set. If anything above throws, the page
+            // The page is attached only after its load starts. If anything above throws, the page
             // is still returned but never attached to the pager.
             pager.addView(page);
         } catch (Exception e) {

@@ -577,7 +577,7 @@ class FilesFragment : Fragment() {
                     val uriPath =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             .toString() + "/" + resources.getString(
-                            R.string.app_folder_name
+                            R.string.app_name2
                         ) + "/" + groupName + ".pdf"
                     val uri = ActivityBase.getFileUri(this@FilesFragment.activity!!, uriPath)
                     uris.add(uri)
@@ -593,7 +593,7 @@ class FilesFragment : Fragment() {
             intent.action = Intent.ACTION_SEND_MULTIPLE
             intent.type = "application/pdf"
             // The list of URIs is put as a whole. It is empty when no group produced a PDF.
-            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+            intent.putExtra(Intent.EXTRA_STREAM, uris)
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.chooser_subject))
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             val chooser = Intent.createChooser(intent, null)

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Opens a modal "move to folder" dialog listing every document row whose folder column is empty,
+ * Opens a modal "move to folder" dialog listing every folder (a row whose first_image is empty),
  * and dismisses the bottom sheet that launched it.
  */
 public final class LoadDocumentsListener
@@ -87,8 +87,8 @@ public final class LoadDocumentsListener
                 cursor.getString(3);
 
                 document.path = cursor.getString(4);
-                // Only rows with an empty folder column are listed; a null folder here would
-                // throw.
+                // Only folders, the rows with an empty first_image, are listed; a null first_image
+                // here would throw.
                 if (document.path.isEmpty()) {
                     filteredlist.add(document);
                 }

@@ -1,5 +1,6 @@
 package app.documents.dialogs
 
+import android.content.Intent
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
@@ -7,9 +8,11 @@ import com.selredex.camscanner.docreader.R
 import app.scanner.ScannerFragment
 import app.scanner.ScannerMenuListener
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.barcode.BarcodeActivity
+import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.BottomTabsActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateBarcodeActivity
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.CreateQrCodeFragment
 import com.google.zxing.BarcodeFormat as CodeFormat
+import hooks.NavigationHooks
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema
 import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
 
@@ -21,9 +24,11 @@ class MenuClickListener(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> {
                 val fragment = target as SettingsFragment
-                // The rate row shows the premium helper's rate dialog; a positive pick opens the
-                // store page.
-                com.zipoapps.premiumhelper.e_2.a_2.a().o.f(fragment.childFragmentManager, -1, null, null)
+                val intent = Intent(fragment.context, BottomTabsActivity::class.java)
+                // Extra "tab" = 2 asks BottomTabsActivity to open on that tab.
+                intent.putExtra("tab", 2)
+                NavigationHooks.beforeNavigation(fragment.requireActivity())
+                fragment.startActivity(intent)
             }
 
             1 -> {

@@ -41,7 +41,7 @@ public final class ShareMultipleClickListener implements View.OnClickListener {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         shareIntent.setType("image/*");
-        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUris);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, folderName);
         // Lets the receiving app read the content URIs; without it the shared images cannot be
         // opened.

@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selredex.camscanner.docreader.AppStartTest;
 import com.selredex.camscanner.docreader.R;
 import com.selredex.camscanner.docreader.activities.MainActivity;
+import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.BottomTabsActivity;
 import com.zipoapps.premiumhelper.d_2;
 import com.zipoapps.premiumhelper.e_2;
 import com.zipoapps.premiumhelper.ui.premium.PremiumOfferDialog;
@@ -101,9 +102,13 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void rateAndFeedbackShowTheRateDialog() {
+    public void historyRowOpensTheCodesHistoryAndFeedbackShowsTheRateDialog() {
         SettingsFragment settings = start();
-        tap(settings, R.id.rate_row);
+        Intent history = tap(settings, R.id.rate_row);
+        assertEquals(BottomTabsActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(2, history.getIntExtra("tab", -1));
+
+        tap(settings, R.id.feedback_row);
         AlertDialog rate = (AlertDialog) ((DialogFragment) settings.getChildFragmentManager()
                 .findFragmentByTag("RATE_DIALOG")).getDialog();
         rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

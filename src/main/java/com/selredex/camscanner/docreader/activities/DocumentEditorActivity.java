@@ -1,5 +1,6 @@
 package com.selredex.camscanner.docreader.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
@@ -24,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.docs.ui.DocumentImageAdapter;
 import app.docs.ui.EditorPageAdapter;
@@ -75,6 +78,8 @@ public class DocumentEditorActivity extends AppCompatActivity implements View.On
     /** The highlight colour: a translucent marker, yellow until a colour is picked. */
     public int brushColor = 0x80FFEB3B;
     public Typeface typeface = Typeface.DEFAULT;
+    /** The page's source uri, which the font list passes to applyTypeface; pages come as bitmaps, so it stays null. */
+    public Uri sourceUri;
     public int textColor = Color.BLACK;
     /** The text last added, which openTextEditor(text, true) edits. */
     private TextView lastText;
@@ -262,8 +267,8 @@ public class DocumentEditorActivity extends AppCompatActivity implements View.On
         hideToolbars();
     }
 
-    /** Shows the chosen typeface in the text input. */
-    public void applyTypeface() {
+    /** Shows the chosen typeface in the text input; the font list's click calls it with the source and the list. */
+    public void applyTypeface(Uri source, Context context, RecyclerView fontList) {
         binding.textInput.setTypeface(typeface);
     }
 

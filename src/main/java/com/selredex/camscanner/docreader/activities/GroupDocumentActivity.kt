@@ -52,8 +52,6 @@ import app.norralix.AnimationListener
 import app.norralix.AppSettings
 import app.norralix.BitmapUtils
 import app.norralix.PdfLoader
-import app.norralix.ShowPasswordClickListener
-import app.norralix.HidePasswordClickListener
 import app.norralix.ViewAnimations
 import picker.ImagePicker
 import java.io.File
@@ -235,10 +233,10 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             HidePasswordClickListener(showPasswordIcon, hidePasswordIcon, passwordField)
         )
         showConfirmIcon.setOnClickListener(
-            ShowPasswordClickListener(showConfirmIcon, hideConfirmIcon, confirmPasswordField)
+            ShowConfirmPasswordClickListener(showConfirmIcon, hideConfirmIcon, confirmPasswordField, passwordField)
         )
         hideConfirmIcon.setOnClickListener(
-            HidePasswordClickListener(showConfirmIcon, hideConfirmIcon, confirmPasswordField)
+            HideConfirmPasswordClickListener(showConfirmIcon, hideConfirmIcon, confirmPasswordField, passwordField)
         )
         dialog.findViewById<TextView>(R.id.ok)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -580,8 +578,8 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
     }
 
     /**
-     * Leaving for anything but the scanner disables the next reload; onResume then sets
-     * shouldRefresh back to true.
+     * Leaving for anything but the scanner or the page preview disables the next reload; onResume
+     * then sets shouldRefresh back to true.
      */
     override fun onPause() {
         super.onPause()
@@ -591,7 +589,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
     }
 
     override fun onResume() {
-        // Reload only when allowed; afterwards both flags reset, so the next pause decides again.
+        // Reload only when allowed; afterwards the flags reset, so the next pause decides again.
         if (shouldRefresh) {
             binding.emptyText.text = currentGroupName
             LoadGroupDocumentsTask().execute(*emptyArray<String>())

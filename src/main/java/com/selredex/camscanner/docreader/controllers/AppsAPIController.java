@@ -33,7 +33,7 @@ public class AppsAPIController implements Callback<List<AppsModel>> {
         this.context = context;
         this.appsAPIListener = appsAPIListener;
         // The base URL is the string resource apps_api, so the setting alone picks the server.
-        // The trailing slash is needed because Retrofit requires base URLs to end in "/".
+        // Its value ends in "/" because Retrofit requires base URLs to end in "/".
         String baseURL = context.getString(R.string.apps_api);
 
         // Lenient parsing lets Gson accept slightly malformed JSON instead of failing the whole

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
@@ -34,7 +33,6 @@ import com.selredex.camscanner.docreader.models.BannerModel;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.BottomTabsActivity;
 import com.selredex.camscanner.docreader.utils.Utils;
 import com.selredex.camscanner.docreader.utils.UtilsSetting;
-import com.selredex.imagepicker.ImagePickerUtils;
 
 /**
  * Settings screen: links to the QR tabs, the store, sharing, feedback and the privacy page, and
@@ -51,8 +49,6 @@ public class SettingsFragment extends Fragment {
     CardView featureAdsView;
     ImageView featureAdImg;
     LinearLayout nativeBanner;
-    /** Auto-delete of the captured images (is_auto_delete, read by ScannedImagesActivity). */
-    SwitchCompat autoDeleteSwitch;
     /**
      * Time of the last accepted remove-ads tap, from SystemClock.elapsedRealtime(), so it is not
      * affected by changes to the wall clock.
@@ -119,10 +115,6 @@ public class SettingsFragment extends Fragment {
         privacyPolicyBtn = rootView.findViewById(R.id.privacyPolicyBtn);
         removeAdsBtn = rootView.findViewById(R.id.removeAdsBtn);
         nativeBanner = rootView.findViewById(R.id.nativeBanner);
-        autoDeleteSwitch = rootView.findViewById(R.id.autoDeleteSwitch);
-        autoDeleteSwitch.setChecked(ImagePickerUtils.getInstance(getContext()).getAutoDelete());
-        autoDeleteSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
-                ImagePickerUtils.getInstance(getContext()).setAutoDelete(isChecked));
 
         utilsSetting = new UtilsSetting(getContext());
         // Needs rootView, so it must run after the inflate.

@@ -10,7 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.selredex.camscanner.docreader.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,8 +129,10 @@ public class CameraScanSmokeTest {
         String group = edit.getStringExtra("edit_doc_group_name");
         Cursor cur = new DocsDatabaseHelper(a).getReadableDatabase().rawQuery("SELECT * FROM " + group.replace(" ", ""), null);
         assertEquals(2, cur.getCount());
-        SavedEditDocumentActivity se = Robolectric.buildActivity(SavedEditDocumentActivity.class, edit).setup().get();
+        SavedEditDocumentActivity se = Robolectric.buildActivity(SavedEditDocumentActivity.class, edit).setup().visible().get();
         assertEquals("1 / 2", se.binding.pageIndicator.getText().toString());
+        ImageView page = se.binding.pager.findViewById(R.id.photoViewImage);
+        waitFor(() -> page.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
 
 import app.docs.DocsDatabaseHelper;
@@ -221,7 +222,10 @@ public class GroupDocumentActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.linkShare).performClick();
         Dialog passwordDialog = ShadowDialog.getLatestDialog();
         ((EditText) passwordDialog.findViewById(R.id.password)).setText("secret");
-        ((EditText) passwordDialog.findViewById(R.id.confirmPassword)).setText("secret");
+        EditText confirm = passwordDialog.findViewById(R.id.confirmPassword);
+        confirm.setText("secret");
+        passwordDialog.findViewById(R.id.showPassword2).performClick();
+        assertTrue(confirm.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         passwordDialog.findViewById(R.id.ok).performClick();
         waitFor("the share chooser", () -> shadowOf(activity).peekNextStartedActivity() != null);
         File pdf = downloadsFile(GROUP + ".pdf");

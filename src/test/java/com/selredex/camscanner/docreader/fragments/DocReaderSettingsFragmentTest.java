@@ -1,7 +1,6 @@
 package com.selredex.camscanner.docreader.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.SwitchCompat;
-
 import com.selredex.camscanner.docreader.R;
 import com.selredex.camscanner.docreader.activities.MainActivity;
 import com.selredex.camscanner.docreader.activities.MoreAppsActivity;
 import com.selredex.camscanner.docreader.activities.PrivacyPolicyActivity;
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.BottomTabsActivity;
 import com.selredex.camscanner.docreader.utils.Utils;
-import com.selredex.imagepicker.ImagePickerUtils;
 import com.zipoapps.premiumhelper.ui.premium.PremiumOfferDialog;
 
 import org.junit.Test;
@@ -87,13 +83,5 @@ public class DocReaderSettingsFragmentTest {
         settings.removeAdsBtn.performClick();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(PremiumOfferDialog.TITLE, shadowOf(offer).getTitle().toString());
-
-        // Auto-delete switch writes is_auto_delete.
-        SwitchCompat autoDelete = settings.autoDeleteSwitch;
-        boolean was = ImagePickerUtils.getInstance(main).getAutoDelete();
-        assertEquals(was, autoDelete.isChecked());
-        autoDelete.performClick();
-        assertEquals(!was, ImagePickerUtils.getInstance(main).getAutoDelete());
-        assertFalse(was == autoDelete.isChecked());
     }
 }

@@ -27,6 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+
 import app.scanner.ScannerFragment;
 
 /**
@@ -87,6 +89,19 @@ public class QrListenersTest {
         Intent search = shadowOf(k).getNextStartedActivity();
         assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
         assertEquals("MEBKM:TITLE:Example;URL:https://example.com/;;", search.getStringExtra("query"));
+    }
+
+    @Test
+    public void shareAsImageSendsThePngOfTheCode() {
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(
+                androidx.core.content.FileProvider.class, "sCache").clear();
+        BarcodeActivity a = result("hello", BarcodeSchema.OTHER);
+        a.getBinding().buttonShareAsImage.performClick();
+        Intent send = shadowOf(a).getNextStartedActivity();
+        assertEquals("image/png", send.getType());
+        assertEquals(app.getPackageName() + ".provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        File png = new File(app.getCacheDir(), "barcodes/QR_CODE_OTHER_1700000000000.png");
+        assertEquals(200, android.graphics.BitmapFactory.decodeFile(png.getPath()).getWidth());
     }
 
     @Test
