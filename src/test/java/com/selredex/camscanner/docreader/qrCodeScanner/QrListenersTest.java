@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+
 import app.scanner.ScannerFragment;
 
 /**
@@ -110,6 +112,19 @@ public class QrListenersTest {
         androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Yes", d.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("No", d.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void shareAsImageSendsThePngOfTheCode() {
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(
+                androidx.core.content.FileProvider.class, "sCache").clear();
+        BarcodeActivity a = result("hello", BarcodeSchema.OTHER);
+        a.getBinding().buttonShareAsImage.performClick();
+        Intent send = shadowOf(a).getNextStartedActivity();
+        assertEquals("image/png", send.getType());
+        assertEquals(app.getPackageName() + ".provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        File png = new File(app.getCacheDir(), "barcodes/QR_CODE_OTHER_1700000000000.png");
+        assertEquals(200, android.graphics.BitmapFactory.decodeFile(png.getPath()).getWidth());
     }
 
     @Test
