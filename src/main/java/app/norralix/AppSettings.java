@@ -41,9 +41,8 @@ public final class AppSettings {
     /** First page of the latest import into a group, and the page last tapped in a group. */
     public static Bitmap firstBitmap;
     public static Bitmap selectedBitmap;
-    /** Scanner hand-offs: the page to crop and its crop, an ID side just captured, a book shot. */
+    /** Scanner hand-offs: the page to crop and its crop, a book shot (an ID side just captured is currentBitmap). */
     public static Bitmap capturedBitmap;
-    public static Bitmap idCardBitmap;
     public static Bitmap ocrBitmap;
     /** Scanner options: batch capture, opened from a document group, ID type ("Double", "Passport" or the ID-card string). */
     public static boolean useMultiImage;

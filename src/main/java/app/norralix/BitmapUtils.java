@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
@@ -147,7 +149,10 @@ public final class BitmapUtils {
         return toBytes(bitmap);
     }
 
-    /** Writes the bitmap as a JPEG into the cache folder and returns its file URI, or null if the write fails. */
+    /**
+     * Writes the bitmap as a JPEG into the cache folder and returns its content URI from the app's
+     * FileProvider (which ContentResolver.delete can remove), or null if the write fails.
+     */
     public static Uri saveBitmap(Context context, Bitmap bitmap) {
         File file = new File(context.getCacheDir(), "image_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -155,7 +160,7 @@ public final class BitmapUtils {
         } catch (IOException e) {
             return null;
         }
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
     public static Uri saveToUri(Context context, Bitmap bitmap) {

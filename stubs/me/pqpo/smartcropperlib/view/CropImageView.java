@@ -1,26 +1,34 @@
-// Stand-in for SmartCropper's me.pqpo.smartcropperlib.view.CropImageView (library not served): finds the bright document quad and crops to it.
+// Stand-in for SmartCropper's me.pqpo.smartcropperlib.view.CropImageView (library not served): finds the bright document
+// quad, draws its four points over the image, lets a finger drag each one, and crops the quad to a rectangle.
 package me.pqpo.smartcropperlib.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 public class CropImageView extends ImageView {
     private Bitmap bitmap;
     /** Corners in bitmap pixels: left-top, right-top, right-bottom, left-bottom. */
     private Point[] cropPoints;
+    private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** The point a finger holds, or -1. */
+    private int dragged = -1;
 
     public CropImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        framePaint.setStyle(Paint.Style.STROKE);
+        framePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
     /** Shows the bitmap and selects the document found in it (the full image when none is found). */
@@ -33,18 +41,82 @@ public class CropImageView extends ImageView {
     public void setFullImgCrop() {
         if (bitmap != null) {
             cropPoints = fullPoints(bitmap);
+            invalidate();
         }
     }
 
     public void setCropPoints(Point[] points) {
         cropPoints = points;
+        invalidate();
     }
 
     public Point[] getCropPoints() {
         return cropPoints;
     }
 
-    /** True when the selection is a convex quad of positive area. */
+    /** The frame and its points: green while the quad can be cropped, red when it cannot. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (bitmap == null || cropPoints == null) {
+            return;
+        }
+        float[] p = viewPoints();
+        framePaint.setColor(canRightCrop() ? Color.GREEN : Color.RED);
+        for (int i = 0; i < 8; i += 2) {
+            canvas.drawLine(p[i], p[i + 1], p[(i + 2) % 8], p[(i + 3) % 8], framePaint);
+            canvas.drawCircle(p[i], p[i + 1], 8 * getResources().getDisplayMetrics().density, framePaint);
+        }
+    }
+
+    /** A finger put near a point drags it; the point stays on the image. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (bitmap == null || cropPoints == null) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            float[] p = viewPoints();
+            float best = (float) Math.pow(32 * getResources().getDisplayMetrics().density, 2);
+            dragged = -1;
+            for (int i = 0; i < 4; i++) {
+                float d = (p[2 * i] - event.getX()) * (p[2 * i] - event.getX()) + (p[2 * i + 1] - event.getY()) * (p[2 * i + 1] - event.getY());
+                if (d < best) {
+                    best = d;
+                    dragged = i;
+                }
+            }
+            return dragged >= 0;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragged >= 0) {
+            Matrix inverse = new Matrix();
+            getImageMatrix().invert(inverse);
+            float[] p = {event.getX() - getPaddingLeft(), event.getY() - getPaddingTop()};
+            inverse.mapPoints(p);
+            cropPoints[dragged] = new Point(Math.max(0, Math.min(bitmap.getWidth(), Math.round(p[0]))),
+                    Math.max(0, Math.min(bitmap.getHeight(), Math.round(p[1]))));
+            invalidate();
+        } else if (event.getActionMasked() != MotionEvent.ACTION_MOVE) {
+            dragged = -1;
+        }
+        return true;
+    }
+
+    /** The four points in view coordinates, as x, y pairs. */
+    private float[] viewPoints() {
+        float[] p = new float[8];
+        for (int i = 0; i < 4; i++) {
+            p[2 * i] = cropPoints[i].x;
+            p[2 * i + 1] = cropPoints[i].y;
+        }
+        getImageMatrix().mapPoints(p);
+        for (int i = 0; i < 8; i += 2) {
+            p[i] += getPaddingLeft();
+            p[i + 1] += getPaddingTop();
+        }
+        return p;
+    }
+
+    /** True when the selection is a convex quad of positive area (a corner dragged across another crosses it). */
     public boolean canRightCrop() {
         if (bitmap == null || cropPoints == null || cropPoints.length != 4) {
             return false;

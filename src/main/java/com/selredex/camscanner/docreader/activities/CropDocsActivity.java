@@ -101,8 +101,9 @@ public final class CropDocsActivity extends ActivityBase implements View.OnClick
             showFiltered(ScanActivity.getGrayBitmap(sourceBitmap), binding.resetButton);
         } else if (view == binding.valueText) {
             showFiltered(ScanActivity.getBWBitmap(sourceBitmap), binding.valueText);
-        } else if (id == 2131362543) {
-            Bitmap cropped = binding.cropView.canRightCrop() ? binding.cropView.crop() : shownBitmap;
+        } else if (id == 2131362543 && binding.cropView.canRightCrop()) {
+            // Like the scanner's crop step, a crossed quad is refused: the screen stays.
+            Bitmap cropped = binding.cropView.crop();
             AppSettings.capturedBitmap = cropped;
             AppSettings.currentBitmap = cropped;
             if (isMultiMode) {

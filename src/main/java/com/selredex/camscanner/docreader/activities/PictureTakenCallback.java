@@ -230,7 +230,7 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
                             } else if (photoActivity.requestMode == 3) {
                                 if (photoActivity.hasSecondPage == false) {
                                     try {
-                                        AppSettings.idCardBitmap = captured;
+                                        AppSettings.currentBitmap = captured;
                                         localCaptures.add(0, captured);
                                         Log.e("BelleNorActivity", "onPictureTaken: " + localCaptures.size());
                                         photoActivity.binding.cameraLayout.setVisibility(View.GONE);
@@ -238,15 +238,15 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
                                         photoActivity.binding.cropLayout.setVisibility(View.VISIBLE);
                                         photoActivity.hasSecondPage = true;
                                         photoActivity.binding.hintText.setText(photoActivity.getString(2131886338));
-                                        if (AppSettings.idCardBitmap != null) {
-                                            photoActivity.binding.cropImageView.setImageToCrop(AppSettings.idCardBitmap);
+                                        if (AppSettings.currentBitmap != null) {
+                                            photoActivity.binding.cropImageView.setImageToCrop(AppSettings.currentBitmap);
                                         }
                                     } catch (Exception e0) {
                                         Log.w("BelleNorActivity", "Cannot write to ", e0);
                                     }
                                 } else {
                                     try {
-                                        AppSettings.idCardBitmap = captured;
+                                        AppSettings.currentBitmap = captured;
                                         // Inserting at index 1 assumes index 0 already holds the
                                         // first side; on an empty list this throws and is only
                                         // logged.
@@ -255,8 +255,8 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
                                         photoActivity.binding.cameraLayout.setVisibility(View.GONE);
                                         photoActivity.binding.progressLayout.setVisibility(View.GONE);
                                         photoActivity.binding.cropLayout.setVisibility(View.VISIBLE);
-                                        if (AppSettings.idCardBitmap != null) {
-                                            photoActivity.binding.cropImageView.setImageToCrop(AppSettings.idCardBitmap);
+                                        if (AppSettings.currentBitmap != null) {
+                                            photoActivity.binding.cropImageView.setImageToCrop(AppSettings.currentBitmap);
                                         }
 
                                     } catch (Exception e0) {

@@ -10,7 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 
@@ -78,6 +82,15 @@ public class CameraScanSmokeTest {
         }
     }
 
+    /** A finger drags from one image point to another over an image view (laid out by shot). */
+    static void drag(ImageView v, float fromX, float fromY, float toX, float toY) {
+        float[] p = {fromX, fromY, toX, toY};
+        v.getImageMatrix().mapPoints(p);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, p[2], p[3], 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, p[2], p[3], 0));
+    }
+
     BelleNorActivity startScanner(int mode) {
         PageNumberAdapter.selectedIndex = mode;
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -91,6 +104,7 @@ public class CameraScanSmokeTest {
         AppSettings.scanSource = "Group";
         BelleNorActivity.showScanGuide = false;
         BelleNorActivity.showIdGuide = false;
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         try {
             com.zipoapps.premiumhelper.e_2.a_2.a();
         } catch (IllegalStateException e) {
@@ -144,24 +158,28 @@ public class CameraScanSmokeTest {
         assertEquals("Passport", AppSettings.documentType);
         new PictureTakenCallback(a).onPictureTaken(jpeg(card(400, 300)), null);
         waitFor(() -> a.binding.linearLayoutTwo.getVisibility() == View.VISIBLE);
+        assertTrue(a.findViewById(2131362771).isShown());
+        a.findViewById(2131362771).performClick(); // rotate the shot on the crop step (full crop)
         a.findViewById(2131362730).performClick(); // crop -> filters
-        assertEquals(200, a.originalBitmap.getWidth());
+        assertEquals(300, a.originalBitmap.getWidth());
         waitFor(() -> !a.progressDialog.isShowing());
         assertNotSame(a.originalBitmap, a.magicBitmap);
-        a.findViewById(2131362622).performClick(); // grey
-        waitFor(() -> !a.progressDialog.isShowing());
-        int px = a.magicBitmap.getPixel(15, 15);
-        assertEquals(Color.red(px), Color.green(px));
         a.findViewById(2131362588).performClick(); // b&w
         waitFor(() -> !a.progressDialog.isShowing());
         int bw = a.magicBitmap.getPixel(100, 60);
         assertTrue(Color.red(bw) == 255 || Color.red(bw) == 0);
+        a.findViewById(2131362622).performClick(); // grey
+        waitFor(() -> !a.progressDialog.isShowing());
+        int px = a.magicBitmap.getPixel(15, 15);
+        assertEquals(Color.red(px), Color.green(px));
         shot(a, "filter_screen");
         a.findViewById(2131362544).performClick(); // confirm filter
         a.findViewById(2131362533).performClick(); // crop done -> preview
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(IDCardPreviewActivity.class.getName(), preview.getComponent().getClassName());
         IDCardPreviewActivity p = Robolectric.buildActivity(IDCardPreviewActivity.class, preview).setup().get();
+        assertEquals(180, BelleNorActivity.captures.get(0).getWidth()); // the card found again, turned
+        assertEquals(200, BelleNorActivity.captures.get(0).getHeight());
         shot(p, "id_card_preview");
 
         p.findViewById(2131362543).performClick();
@@ -175,9 +193,35 @@ public class CameraScanSmokeTest {
         waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
         ActivityController<com.yalantis.ucrop.UCropActivity> u = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup();
+        shot(u.get(), "ucrop");
+        ImageView image = (ImageView) ((ViewGroup) ((ViewGroup) u.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        drag(image, 0, 0, 100, 60);
+        drag(image, 400, 300, 300, 240);
+        u.get().findViewById(android.R.id.button1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(u.get()).getResultCode());
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, shadowOf(u.get()).getResultIntent());
         waitFor(() -> a.isFinishing());
+        assertEquals(200, AppSettings.capturedBitmap.getWidth());
+        assertEquals(180, AppSettings.capturedBitmap.getHeight());
+        assertFalse(new java.io.File(a.getCacheDir(), a.cropUri.getLastPathSegment()).exists());
+    }
+
+    @Test
+    public void documentCornerDragChangesCrop() throws Exception {
+        AppSettings.useMultiImage = false;
+        BelleNorActivity a = startScanner(1);
+        new PictureTakenCallback(a).onPictureTaken(jpeg(card(400, 300)), null);
+        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        CropDocsActivity cd = Robolectric.buildActivity(CropDocsActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        shot(cd, "crop_docs");
+        drag(cd.binding.cropView, 300, 240, 400, 300); // the page's right-bottom corner to the shot's
+        cd.findViewById(2131362543).performClick();
+        waitFor(() -> cd.isFinishing());
+        Bitmap saved = AppSettings.capturedBitmap;
+        assertEquals(305, saved.getWidth());
+        assertEquals(260, saved.getHeight());
+        assertTrue(Color.red(saved.getPixel(3, 3)) > 200);
+        assertTrue(Color.red(saved.getPixel(300, 255)) < 60);
     }
 
     @Test
@@ -185,6 +229,12 @@ public class CameraScanSmokeTest {
         BelleNorActivity a = startScanner(5);
         new PictureTakenCallback(a).onPictureTaken(jpeg(card(400, 300)), null);
         waitFor(() -> a.binding.linearLayoutTwo.getVisibility() == View.VISIBLE);
+        shot(a, "text_crop");
+        drag(a.binding.cropImageView, 100, 60, 350, 60); // left-top across right-top: crossed
+        assertFalse(a.binding.cropImageView.canRightCrop());
+        a.findViewById(2131362533).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        drag(a.binding.cropImageView, 350, 60, 100, 60);
         a.findViewById(2131362533).performClick();
         Intent ocr = shadowOf(a).getNextStartedActivity();
         assertEquals(ImageToTextActivity.class.getName(), ocr.getComponent().getClassName());
