@@ -77,10 +77,10 @@ public class CropImageView extends ImageView {
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             float[] p = viewPoints();
-            float best = (float) Math.pow(32 * getResources().getDisplayMetrics().density, 2);
+            double best = 32 * getResources().getDisplayMetrics().density;
             dragged = -1;
             for (int i = 0; i < 4; i++) {
-                float d = (p[2 * i] - event.getX()) * (p[2 * i] - event.getX()) + (p[2 * i + 1] - event.getY()) * (p[2 * i + 1] - event.getY());
+                double d = Math.hypot(p[2 * i] - event.getX(), p[2 * i + 1] - event.getY());
                 if (d < best) {
                     best = d;
                     dragged = i;
