@@ -11,6 +11,6 @@ public final class DocumentModel {
 
     public DocumentModel(SourceDocument source) {
         this.source = source;
-        this.pageSettings = source.catalog.dictionary;
+        this.pageSettings = source.catalog;
     }
 }

@@ -20,7 +20,7 @@ internal class ImageClickListener(
         val context: Context = adapter.context
         val selectedImages = adapter.selectedImages
         val config = adapter.config
-        val multiMode = config.isMultiple
+        val multiMode = config.multipleMode
 
         // Single mode reports the tapped image at once. Multiple mode toggles it in the selection,
         // matched by path.
@@ -52,7 +52,7 @@ internal class ImageClickListener(
             } else {
                 // check image count limit
                 val imageCount: Int = selectedImages.size
-                val imageLimit: Int = config.getMaxCount()
+                val imageLimit: Int = config.maxCount
                 // At the limit the pick is refused with a dialog, and the listener is not told.
                 // With maxCount 5 and five selected, a sixth tap only shows the message.
                 if (imageCount >= imageLimit) {

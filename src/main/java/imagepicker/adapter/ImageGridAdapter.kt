@@ -49,7 +49,7 @@ class ImageGridAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val view: View = inflater.inflate(R.layout.image_grid_view, parent, false)
-        return ImageViewHolder(view, config.isShowCount, Color.parseColor(config.indicatorColor))
+        return ImageViewHolder(view, config.showCount, Color.parseColor(config.indicatorColor))
     }
 
     override fun onBindViewHolder(viewHolder: ImageViewHolder, position: Int) {
@@ -60,7 +60,7 @@ class ImageGridAdapter(
         val foundSelection = selectedImages.indexOfFirst { it.path == path }
 
         // In single mode no row is drawn as selected, even if selectedImages has entries.
-        val isSelected = config.isMultiple && foundSelection != -1
+        val isSelected = config.multipleMode && foundSelection != -1
 
         imageLoader.load(image.id, path, thumbnail)
 
@@ -76,8 +76,8 @@ class ImageGridAdapter(
         }
 
         // Only one indicator shows: the number when showCount is on, else the check mark.
-        viewHolder.checkBox.visibility = if (isSelected && !config.isShowCount) View.VISIBLE else View.GONE
-        indexText.visibility = if (isSelected && config.isShowCount) View.VISIBLE else View.GONE
+        viewHolder.checkBox.visibility = if (isSelected && !config.showCount) View.VISIBLE else View.GONE
+        indexText.visibility = if (isSelected && config.showCount) View.VISIBLE else View.GONE
 
         if (indexText.visibility == View.VISIBLE) {
             // foundSelection is 0-based, so the first pick shows "1".
@@ -103,7 +103,7 @@ class ImageGridAdapter(
             return
         }
 
-        val showCount = config.isShowCount
+        val showCount = config.showCount
 
         for (payload in payloads) {
             if (payload is SelectPayload) {

@@ -17,7 +17,7 @@ import com.selredex.imagepicker.widget.ProgressWheel;
 public final class ProgressListBinding {
     public final ViewGroup root;
     public final View progressWheel;
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
     public final TextView title;
     /**
      * This constructor takes a check box for the wheel slot and a constraint layout as root,
@@ -26,7 +26,7 @@ public final class ProgressListBinding {
     public ProgressListBinding(ConstraintLayout root, CheckBox progressWheel, View recyclerView, TextView title) {
         this.root = root;
         this.progressWheel = progressWheel;
-        this.recyclerView = recyclerView;
+        this.recyclerView = (RecyclerView) recyclerView;
         this.title = title;
     }
     /**
@@ -59,5 +59,9 @@ public final class ProgressListBinding {
         this.title = title;
         this.progressWheel = progressWheel;
         this.recyclerView = recyclerView;
+    }
+
+    public View getRoot() {
+        return root;
     }
 }

@@ -78,8 +78,8 @@ public class ImageGridAdapterTest {
         AppCompatActivity activity = activity();
         Config config = new Config();
         config.multipleMode = true;
-        config.maxCount = 2;
-        config.showCount = true;
+        config.maxSize = 2;
+        config.showNumberIndicator = true;
         final List<List<Image>> changes = new ArrayList<>();
         ImageGridAdapter adapter = new ImageGridAdapter(activity, config, new OnImageSelectListener() {
             @Override

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import com.selredex.camscanner.docreader.R;
 import com.selredex.camscanner.docreader.activities.GroupDocumentActivity;
 import com.selredex.camscanner.docreader.activities.BelleNorActivity;
 import com.selredex.camscanner.docreader.activities.SavedEditDocumentActivity;
+import com.selredex.imagepicker.model.Image;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +52,7 @@ import app.norralix.PdfLoader;
 import app.pdfversion.VersionState;
 import app.rules.ValueValidator;
 import app.text.TextJoiner;
+import picker.ImagePicker;
 
 /**
  * Home screen fragment. It starts scans and imports and turns returned PDFs or images into a new
@@ -260,6 +263,21 @@ public class MainFragment extends Fragment {
             };
             new PdfLoader(data, activity, resultCallback).load();
         }
+        // Photos from the image pickers (100, 789, 9066, 8766) become a new group the same way, then
+        // open in the editor.
+        if ((i == 100 || i == 789 || i == 9066 || i == 8766) && i2 == -1) {
+            try {
+                ArrayList arrayList = new ArrayList();
+                for (Image image : ImagePicker.getImages(intent)) {
+                    arrayList.add(BitmapUtils.prepareBitmap(BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(image.uri))));
+                }
+                AppSettings.currentBitmap = (Bitmap) arrayList.get(0);
+                this.progressDialog.show();
+                new SaveScansTask(arrayList, true).execute(AppSettings.currentBitmap);
+            } catch (Exception unused) {
+                Toast.makeText(getContext(), getString(R.string.something_wrong), 0).show();
+            }
+        }
         // Same as 456, but the new group opens in the group view instead of the editor.
         if (i == 4466 && i2 == -1) {
             this.progressDialog.show();
@@ -289,14 +307,14 @@ public class MainFragment extends Fragment {
             };
             new PdfLoader(data2, activity2, resultCallback2).load();
         }
-        // The output goes to Downloads/<group_doc string>/Compressed_<generated>.pdf; the folder
-        // is not created here.
+        // The output goes to Downloads/<group_doc string>/Compressed_<generated>.pdf.
         if (i == 9988 && i2 == -1) {
             String c = NameGenerator.appendTimeAndBuild(new StringBuilder("Compressed_"));
             String str = TextJoiner.appendAll(new StringBuilder()
                     .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)).append("/")
                     .append(getResources().getString(R.string.group_doc)), "/", c, ".pdf");
             File file = new File(str);
+            file.getParentFile().mkdirs();
             Uri data3 = intent.getData();
             String absolutePath = file.getAbsolutePath();
             this.progressDialog.show();
@@ -333,6 +351,7 @@ public class MainFragment extends Fragment {
                         }
                     }
                 }
+                documentWriter.close();
             } catch (Exception unused) {
             }
             // Any failure is caught silently, and the dialog is closed in both cases.

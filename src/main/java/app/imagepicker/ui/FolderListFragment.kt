@@ -2,8 +2,6 @@ package app.imagepicker.ui
 
 import ui.binding.ProgressListBinding
 
-import app.barcode.listener.MultiActionCallback
-
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -16,16 +14,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.selredex.imagepicker.listener.OnFolderClickListener
-import com.selredex.imagepicker.widget.GridSpacingDecoration
+import com.selredex.imagepicker.widget.GridSpacingItemDecoration as GridSpacingDecoration
 
 import imagepicker.adapter.FolderAdapter
 
 class FolderListFragment : OrientationAwareFragment() {
 
-    private var binding: ProgressListBinding? = null
+    var binding: ProgressListBinding? = null
     private var viewModel: ImagePickerViewModel? = null
 
-    private lateinit var folderAdapter: FolderAdapter
+    lateinit var folderAdapter: FolderAdapter
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var itemDecoration: GridSpacingDecoration
 
@@ -75,7 +73,7 @@ class FolderListFragment : OrientationAwareFragment() {
         // Tied to viewLifecycleOwner, so observation stops when the view is destroyed.
         viewModel?.images?.observe(
             viewLifecycleOwner,
-            MultiActionCallback(this, 10)
+            FolderListObserver(this)
         )
         return binding!!.getRoot()
     }

@@ -16,10 +16,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
+import com.selredex.camscanner.docreader.AppStartTest;
+import com.selredex.camscanner.docreader.R;
+import com.selredex.camscanner.docreader.activities.MainActivity;
 import com.selredex.camscanner.docreader.activities.SavedEditDocumentActivity;
 import com.selredex.imagepicker.model.Config;
 import com.selredex.imagepicker.ui.imagepicker.ImagePickerActivity;
+import com.zipoapps.premiumhelper.e_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +66,7 @@ public class MainFragmentTest {
         assertEquals(ImagePickerActivity.class.getName(), images.intent.getComponent().getClassName());
         assertEquals(100, images.requestCode);
         Config config = (Config) images.intent.getSerializableExtra(ImagePicker.EXTRA_CONFIG);
-        assertEquals(true, config.isMultiple());
+        assertEquals(true, config.multipleMode);
 
         fragment.binding.cameraPickerButton.performClick();
         ShadowActivity.IntentForResult one = shadow.getNextStartedActivityForResult();
@@ -104,5 +109,30 @@ public class MainFragmentTest {
         }
         pages.close();
         assertEquals(2, activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles().length);
+    }
+
+    @Test
+    public void aThreePagePdfIsCompressedIntoDownloads() throws Exception {
+        e_2.a_2.a().h.l(Boolean.TRUE, "intro_complete");
+        MainActivity main = (MainActivity) AppStartTest.start();
+        main.findViewById(R.id.navTools).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File pdf = new File(main.getCacheDir(), "three.pdf");
+        Document doc = new Document();
+        PdfWriter.getInstance(doc, new FileOutputStream(pdf));
+        doc.open();
+        for (int i = 1; i <= 3; i++) {
+            doc.newPage();
+            doc.add(new Paragraph("page " + i));
+        }
+        doc.close();
+
+        ((MainFragment) main.currentFragment).binding.moreOptionsButton.performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), main.getString(R.string.group_doc));
+        File[] compressed = dir.listFiles((d, name) -> name.startsWith("Compressed_") && name.endsWith(".pdf"));
+        assertEquals(1, compressed.length);
+        assertEquals(3, new PdfReader(compressed[0].getPath()).getNumberOfPages());
     }
 }

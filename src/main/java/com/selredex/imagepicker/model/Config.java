@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Settings of one image-picker launch. The screens that open the picker set these fields under
  * several names (the picker builders they were written against named them differently); the
- * picker reads them through the resolving getters below.
+ * picker reads maxCount and showCount through the resolving getters below.
  */
 public class Config implements Serializable {
     // Colours, as "#RRGGBB" strings.
@@ -33,7 +33,6 @@ public class Config implements Serializable {
     /** 0: as multipleMode says; 1: one image; 2: up to two images. */
     public int selectionMode;
     public int maxSize;
-    public int maxCount;
     public boolean folderMode;
     public boolean showFolder;
     public boolean showAllImages = true;
@@ -45,22 +44,10 @@ public class Config implements Serializable {
     public boolean alwaysShowDone;
     public boolean showNumbers;
     public boolean showNumberIndicator;
-    public boolean showCount;
     public boolean keepScreenOn;
     public boolean toolbarEnabled = true;
     public int imageQuality = 100;
     public int requestCode = 100;
-
-    /** Whether more than one image can be picked. */
-    public boolean isMultiple() {
-        if (selectionMode == 1) {
-            return false;
-        }
-        if (selectionMode == 2) {
-            return true;
-        }
-        return multipleMode && getMaxCount() != 1;
-    }
 
     /** The most images that can be picked. */
     public int getMaxCount() {
@@ -73,9 +60,6 @@ public class Config implements Serializable {
         if (maxSize > 0) {
             return maxSize;
         }
-        if (maxCount > 0) {
-            return maxCount;
-        }
         return Integer.MAX_VALUE;
     }
 
@@ -85,8 +69,8 @@ public class Config implements Serializable {
     }
 
     /** Whether picks are numbered in pick order instead of ticked. */
-    public boolean isShowCount() {
-        return showCount || showNumbers || showNumberIndicator;
+    public boolean getShowCount() {
+        return showNumbers || showNumberIndicator;
     }
 
     /** Whether Done shows before anything is picked. */

@@ -1,40 +1,49 @@
 package com.selredex.imagepicker.ui.imagepicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selredex.imagepicker.model.Image;
+import com.selredex.camscanner.docreader.AppStartTest;
+import com.selredex.camscanner.docreader.R;
+import com.selredex.camscanner.docreader.activities.MainActivity;
+import com.selredex.camscanner.docreader.activities.SavedEditDocumentActivity;
+import com.selredex.docscanner.ScanTestSupport;
+import com.zipoapps.premiumhelper.e_2;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
-import picker.ImagePicker;
+import app.docs.DocsDatabaseHelper;
+import app.documents.dialogs.MainFragment;
+import app.imagepicker.ui.FolderListFragment;
+import imagepicker.result.LoadStatus;
 
-/** Two images put in MediaStore are listed, both picked, and handed back in pick order. */
+/** Photos picked from the Tools tab, in the picker's image grid or through its folder list, become a document. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePickerActivityTest {
     static File[] files;
 
@@ -66,45 +75,80 @@ public class ImagePickerActivityTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    @Test
-    public void picksTwoImagesFromMediaStore() throws Exception {
+    MainActivity main;
+    MainFragment tools;
+    ShadowActivity.IntentForResult request;
+
+    @Before
+    public void toolsTabWithTwoPhotos() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        files = new File[2];
-        int[] colors = {Color.RED, Color.BLUE};
-        for (int i = 0; i < 2; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(colors[i]);
-            files[i] = new File(dir, "img" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(files[i])) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
+        files = new File[]{ScanTestSupport.pngFile(dir, "red.png", ScanTestSupport.page(60, 80, Color.RED)),
+                ScanTestSupport.pngFile(dir, "blue.png", ScanTestSupport.page(60, 80, Color.BLUE))};
         Robolectric.setupContentProvider(TwoImagesProvider.class, "media");
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ImagePicker.ImagePickerBuilder builder = ImagePicker.with(host);
-        builder.config.multipleMode = true;
-        builder.config.requestCode = 100;
-        builder.start();
-        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
-
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, started).setup().get();
-        for (int i = 0; i < 200 && (picker.recyclerView.getAdapter() == null
-                || picker.recyclerView.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        e_2.a_2.a().h.l(Boolean.TRUE, "intro_complete");
+        main = (MainActivity) AppStartTest.start();
+        main.findViewById(R.id.navTools).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tools = (MainFragment) main.currentFragment;
+        // Forget the splash screen's start of the main screen.
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
         }
-        RecyclerView list = picker.recyclerView;
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        list.getChildAt(1).performClick();
-        picker.doneView.performClick();
+    }
 
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        ArrayList<Image> images = ImagePicker.getImages(shadowOf(picker).getResultIntent());
-        assertEquals(2, images.size());
-        assertEquals(files[0].getAbsolutePath(), images.get(0).path);
-        assertEquals(files[1].getAbsolutePath(), images.get(1).path);
+    /** Taps the Tools tab's button and starts the picker it asks for, with MediaStore read. */
+    ImagePickerActivity open(View button) {
+        button.performClick();
+        request = shadowOf(main).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, request.intent).setup().get();
+        ScanTestSupport.waitFor(() -> picker.viewModel.getImages().getValue().getStatus() == LoadStatus.Success.INSTANCE);
+        return picker;
+    }
+
+    static void tap(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(position).performClick();
+    }
+
+    /** Hands the picker's result to the main screen; returns the pages of the document it opens in the editor. */
+    int pagesOfDocumentOpened(ImagePickerActivity picker) {
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+        ScanTestSupport.waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
+        assertEquals(SavedEditDocumentActivity.class.getName(), opened[0].intent.getComponent().getClassName());
+        String group = opened[0].intent.getStringExtra("edit_doc_group_name");
+        Cursor pages = new DocsDatabaseHelper(main).getReadableDatabase().rawQuery("SELECT img_path FROM \"" + group + "\"", null);
+        return pages.getCount();
+    }
+
+    @Test
+    public void twoPhotosPickedInTheGridBecomeATwoPageDocument() {
+        ImagePickerActivity picker = open(tools.binding.imagePickerButton);
+        tap(picker.recyclerView, 0);
+        tap(picker.recyclerView, 1);
+        picker.doneView.performClick();
+        assertEquals(2, pagesOfDocumentOpened(picker));
+    }
+
+    @Test
+    public void onePhotoPickedThroughItsFolderBecomesAOnePageDocument() {
+        ImagePickerActivity picker = open(tools.binding.imagePickButton);
+        FolderListFragment folders = (FolderListFragment) picker.getSupportFragmentManager().findFragmentById(R.id.picker_folders);
+        tap(folders.getBinding().recyclerView, 0);
+        tap(picker.recyclerView, 1);
+        assertEquals(1, pagesOfDocumentOpened(picker));
+    }
+
+    @Test
+    public void cancellingThePickerPicksNothing() {
+        ImagePickerActivity picker = open(tools.binding.cameraPickerButton);
+        tap(picker.recyclerView, 0);
+        picker.onBackPressed();
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(0, new DocsDatabaseHelper(main).getReadableDatabase().rawQuery("SELECT * FROM AllDocs", null).getCount());
     }
 }
