@@ -58,6 +58,7 @@ public class ImagePickerActivity extends AppCompatActivity
         this.viewModel = new ViewModelProvider(this, new ImagePickerViewModelFactory(getApplication())).get(ImagePickerViewModel.class);
         this.viewModel.setConfig(config);
         setContentView(R.layout.activity_image_picker);
+        getWindow().setStatusBarColor(Color.parseColor(config.getStatusBarColor()));
         findViewById(R.id.picker_toolbar).setBackgroundColor(Color.parseColor(config.getToolbarColor()));
         findViewById(R.id.picker_back).setOnClickListener(v -> onBackPressed());
         this.titleView = findViewById(R.id.picker_title);
