@@ -13,7 +13,7 @@ import com.selredex.camscanner.docreader.activities.GroupDocumentActivity;
 /**
  * Confirms a new name for the open group: renames its table and catalog row, then shows the new
  * name. Empty names and names starting with a digit are refused with a toast; a name already in
- * use is refused by the database helper's own toast, and the dialog stays open.
+ * use, or whose space-free table name is, is refused with the "name exists" toast, and the dialog stays open.
  */
 public final class GroupRenameClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -37,6 +37,15 @@ public final class GroupRenameClickListener implements View.OnClickListener {
         }
         DocsDatabaseHelper database = activity.getDatabase();
         if (database.checkNameExists(activity, newName)) {
+            return;
+        }
+        // Tables are named without spaces, so a name whose table is taken is refused the same way.
+        android.database.Cursor tables = database.getReadableDatabase().rawQuery(
+                "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ? COLLATE NOCASE", new String[]{newName.replace(" ", "")});
+        boolean taken = tables.getCount() > 0;
+        tables.close();
+        if (taken) {
+            Toast.makeText(activity, activity.getString(R.string.group_name_exists), Toast.LENGTH_SHORT).show();
             return;
         }
         database.renameTable(activity, oldName, newName);

@@ -32,9 +32,6 @@ public final class AppSettings {
     /** Where the current scan was started from. */
     public static String scanSource;
 
-    /** Where the image picker was opened from ("GroupItem": pages for a document group). */
-    public static String source;
-
     /** The page bitmap handed to the next screen. */
     public static Bitmap currentBitmap;
     public static Bitmap previewBitmap;

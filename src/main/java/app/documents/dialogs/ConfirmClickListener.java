@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selredex.camscanner.docreader.R;
 
@@ -28,6 +29,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String label = labelView.getText().toString();
+        if (inputEditText.getText().toString().trim().isEmpty()) {
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.empty_document_name), 0).show();
+            return;
+        }
         // The match is on the localized string, so changing the R.string.set_encry_password text
         // alters which branch runs.
         if (label.equals(fragment.getString(R.string.set_encry_password))) {

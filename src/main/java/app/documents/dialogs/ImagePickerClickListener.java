@@ -24,7 +24,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The static picker mode is set before launch; the result handler relies on "GroupItem".
-        AppSettings.source = "GroupItem";
+        AppSettings.scanSource = "GroupItem";
         Fragment fragment = this.owner;
 
         ImagePicker.ImagePickerBuilder builder = ImagePicker.with(fragment.getActivity());

@@ -87,7 +87,6 @@ import helpers.ActivityHelper;
                 .deleteTable(
                       document
                           .name
-                          .replace(" ", "")
                 );
             // Reload documents task start
             FilesFragment.LoadDocumentsTask

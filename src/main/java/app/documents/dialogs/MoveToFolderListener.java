@@ -24,8 +24,7 @@ import app.editor.DocumentItem;
 
     @Override
     public void onClick(View view) {
-      // Spaces are removed to get the table name, as in the move flow.
-      String str = document.name.replace(" ", "");
+      String str = document.name;
       FilesFragment.showScanNameDialog(fragment, str);
       dialog.dismiss();
     }

@@ -65,7 +65,7 @@ public final class NewDocumentClickListener implements View.OnClickListener {
             db.close();
 
             // Copy every image of the parent group into the new document
-            ArrayList<DocumentItem> images = fragment.databaseHelper.loadImages(parentPath);
+            ArrayList<DocumentItem> images = fragment.databaseHelper.loadImages(parentPath.replace(" ", ""));
             int i = 0;
             // Stops at the first insert that returns an id of 0 or less, so a partial copy leaves
             // copiedSuccessfully false.

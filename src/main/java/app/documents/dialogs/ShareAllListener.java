@@ -4,8 +4,11 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import helpers.ActivityHelper;
+
 /**
- * A row of the more sheet: closes the sheet and shares every document as a PDF.
+ * A row of the more sheet: closes the sheet and shares every document as a PDF; non-premium users
+ * see the premium offer tagged "home_screen_share_all" instead, as the menu's share-all does.
  */
 public final class ShareAllListener implements View.OnClickListener {
     public final FilesFragment fragment;
@@ -19,6 +22,10 @@ public final class ShareAllListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        fragment.new ShareAllPdfTask().execute();
+        if (!com.zipoapps.premiumhelper.d_2.b()) {
+            ActivityHelper.showPremiumOffer(fragment.requireActivity(), "home_screen_share_all");
+        } else {
+            fragment.new ShareAllPdfTask().execute();
+        }
     }
 }

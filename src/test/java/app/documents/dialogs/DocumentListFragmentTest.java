@@ -74,6 +74,7 @@ public class DocumentListFragmentTest {
     public void sortsRenamesAndDeletes() throws Exception {
         // FileProvider caches its roots statically; an earlier test's external storage root would make getUriForFile throw here.
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        DocumentListFragment.cachedDocuments.clear();
         File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/BelleNor");
         folder.mkdirs();
         pdf(folder, "banana.pdf", 3_000_000_000_000L);

@@ -157,18 +157,22 @@ public class FilesFragmentTest {
         assertEquals(2, home.getAdapter().getItemCount());
     }
 
+    void rename(String from, String to) throws Exception {
+        options(from).findViewById(R.id.delete_layout).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edit_folder_name)).setText(to);
+        rename.findViewById(R.id.confirm).performClick();
+        settle(() -> names().contains(to) && !names().contains(from));
+    }
+
     @Test
     public void renamesAGroup() throws Exception {
-        options("Alpha").findViewById(R.id.delete_layout).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.edit_folder_name)).setText("Gamma");
-        rename.findViewById(R.id.confirm).performClick();
-        settle(() -> names().contains("Gamma") && !names().contains("Alpha"));
+        rename("Alpha", "Gamma");
         assertEquals(2, db.loadImages("Gamma").size());
     }
 
     @Test
-    public void exportsATwoPagePdfAndSharesAll() throws Exception {
+    public void exportsATwoPagePdfListedInThePdfTabAndSharesAllWhenPaid() throws Exception {
         options("Alpha").findViewById(R.id.item_options_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.move_to_new_folder).performClick();
         settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -180,12 +184,21 @@ public class FilesFragmentTest {
 
         home.binding.moreButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_all).performClick();
+        assertEquals(PremiumOfferDialog.TITLE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+        d_2.setPurchased(true);
+        home.binding.moreButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_all).performClick();
         settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent all = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         ArrayList<Uri> uris = all.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, all.getAction());
         assertEquals(2, uris.size());
         assertEquals(activity.getPackageName() + ".provider", uris.get(0).getAuthority());
+
+        activity.binding.navPdfs.performClick();
+        DocumentListFragment pdfs = (DocumentListFragment) activity.currentFragment;
+        settle(() -> pdfs.adapter != null && DocumentListFragmentTest.shownNames(pdfs).contains("Alpha.pdf"));
     }
 
     @Test
@@ -202,12 +215,14 @@ public class FilesFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_popup_create).performClick();
         settle(() -> names().contains("Folder"));
 
-        options("Alpha").findViewById(R.id.detail_layout).performClick();
+        // A spaced name: its catalogue row must go with its table, leaving no empty ghost row.
+        rename("Alpha", "Old Alpha");
+        options("Old Alpha").findViewById(R.id.detail_layout).performClick();
         Dialog move = ShadowDialog.getLatestDialog();
         RadioGroup folders = move.findViewById(R.id.radioGroup);
         ((RadioButton) folders.getChildAt(0)).setChecked(true);
         move.findViewById(R.id.move).performClick();
-        settle(() -> !names().contains("Alpha"));
+        settle(() -> !names().contains("Old Alpha"));
         assertEquals(2, db.loadImages("Folder").size());
     }
 

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.os.AsyncTask;
@@ -36,7 +37,7 @@ import ui.binding.CropScreenBinding;
 
 /**
  * Crops one page. The page comes in through AppSettings (capturedBitmap from the scanner,
- * currentBitmap from the page preview) and the crop goes back the same way with RESULT_OK. In
+ * currentBitmap read from the page the preview shows) and the crop goes back the same way with RESULT_OK. In
  * single mode ("isMultiMode" false) the scanner has already closed, so this screen saves the page
  * itself and opens the review screen.
  */
@@ -59,6 +60,10 @@ public final class CropDocsActivity extends ActivityBase implements View.OnClick
         isMultiMode = getIntent().getBooleanExtra("isMultiMode", false);
         ComponentName caller = getCallingActivity();
         fromPreview = caller != null && caller.getClassName().equals(SavedDocumentPreviewActivity.class.getName());
+        if (fromPreview) {
+            // The preview hands no page over: the page it shows is read here, as Edit reads it.
+            AppSettings.currentBitmap = BitmapFactory.decodeFile(SavedDocumentPreviewActivity.savedDocuments.get(SavedDocumentPreviewActivity.currentInstance.position).path);
+        }
         sourceBitmap = fromPreview ? AppSettings.currentBitmap : AppSettings.capturedBitmap;
         if (sourceBitmap == null) {
             setResult(RESULT_CANCELED);

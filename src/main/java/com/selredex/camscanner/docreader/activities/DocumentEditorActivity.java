@@ -276,6 +276,12 @@ public class DocumentEditorActivity extends AppCompatActivity implements View.On
 
     /** Brightness, contrast and saturation, each 100 for unchanged, as one colour filter. */
     private void applyAdjustments() {
+        ImageView source = binding.photoEditorView.getSource();
+        // The colour effect chosen last (one of AppSettings.colorFilters) is kept in the view's tag
+        // and combined with the adjustment as one filter.
+        if (java.util.Arrays.asList(AppSettings.colorFilters).contains(source.getColorFilter())) {
+            source.setTag(source.getColorFilter());
+        }
         float brightness = (binding.brightnessBar.getProgress() - 100) * 1.28f;
         float contrast = binding.contrastBar.getProgress() / 100f;
         ColorMatrix matrix = new ColorMatrix();
@@ -286,7 +292,12 @@ public class DocumentEditorActivity extends AppCompatActivity implements View.On
                 0, contrast, 0, 0, offset,
                 0, 0, contrast, 0, offset,
                 0, 0, 0, 1, 0}));
-        binding.photoEditorView.getSource().setColorFilter(new ColorMatrixColorFilter(matrix));
+        if (source.getTag() instanceof ColorMatrixColorFilter) {
+            ColorMatrix effect = new ColorMatrix();
+            ((ColorMatrixColorFilter) source.getTag()).getColorMatrix(effect);
+            matrix.preConcat(effect);
+        }
+        source.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
     /**

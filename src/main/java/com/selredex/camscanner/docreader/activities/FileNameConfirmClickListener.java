@@ -3,6 +3,7 @@ package com.selredex.camscanner.docreader.activities;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.selredex.camscanner.docreader.R;
 
@@ -26,6 +27,10 @@ public final class FileNameConfirmClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         String fileName = nameInput.getText().toString().trim();
+        if (fileName.isEmpty()) {
+            Toast.makeText(activity, activity.getString(R.string.empty_document_name), 0).show();
+            return;
+        }
         if (groupDocumentName.equals(activity.getString(R.string.allDocuments))) {
             activity.new ExportPdfTask(GroupDocumentActivity.currentGroupName, fileName).execute();
         } else {

@@ -259,12 +259,6 @@ public class Utils {
                 }
                 Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 files.add(fileUri);
-                Intent shareIntent = new Intent();
-                shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
-                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                shareIntent.setType("image/png");
-                context.startActivity(Intent.createChooser(shareIntent, "Share Image(s)"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -272,6 +266,12 @@ public class Utils {
             }
 
         }
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+        shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.setType("image/png");
+        context.startActivity(Intent.createChooser(shareIntent, "Share Image(s)"));
     }
 
     public void shareFile(Context context,Uri fileUri) {

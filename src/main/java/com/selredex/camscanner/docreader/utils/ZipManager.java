@@ -113,6 +113,8 @@ public class ZipManager extends AsyncTask<Void, Void, Boolean> {
                         unzipFile.mkdirs();
                     }
                 } else {
+                    // The parent folder is made here too: a zip need not hold folder entries.
+                    new File(path).getParentFile().mkdirs();
                     // Passing false truncates any existing file of the same name.
                     FileOutputStream fout = new FileOutputStream(path, false);
                     try {

@@ -217,10 +217,12 @@ public class DocumentEditorActivityTest {
         clickRow(activity.binding.toolsList, 8);
         assertEquals(View.VISIBLE, activity.binding.colorEffectPanel.getVisibility());
         clickRow(activity.binding.colorEffectList, 3);
+        // Brightness afterwards keeps the effect: 64 is added to the inverted page (155, 105, 55).
+        activity.binding.brightnessBar.setProgress(150);
         int p = save(activity).getPixel(150, 200);
-        assertEquals(155, Color.red(p), 2);
-        assertEquals(105, Color.green(p), 2);
-        assertEquals(55, Color.blue(p), 2);
+        assertEquals(219, Color.red(p), 2);
+        assertEquals(169, Color.green(p), 2);
+        assertEquals(119, Color.blue(p), 2);
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -236,9 +237,7 @@ public class GroupDocumentActivityTest {
         }
     }
 
-    @Test
-    public void rotatesAPageInThePreview() {
-        String oldPath = db.loadImages(GROUP).get(0).path;
+    private SavedDocumentPreviewActivity openPreview() {
         Intent intent = new Intent(app, SavedDocumentPreviewActivity.class);
         intent.putExtra("edit_doc_group_name", GROUP);
         intent.putExtra("current_doc_name", "Doc_0");
@@ -247,6 +246,33 @@ public class GroupDocumentActivityTest {
         SavedDocumentPreviewActivity preview =
                 Robolectric.buildActivity(SavedDocumentPreviewActivity.class, intent).setup().visible().get();
         waitFor("the pager", () -> preview.pagerAdapter != null);
+        return preview;
+    }
+
+    @Test
+    public void cropsPageThreeAfterSwipingToIt() {
+        SavedDocumentPreviewActivity preview = openPreview();
+        preview.binding.viewPager.setCurrentItem(2);
+        assertEquals("3 / 3", preview.binding.pageText.getText().toString());
+        String oldPath = db.loadImages(GROUP).get(2).path;
+        preview.onActionSelected(ActionType.CROP);
+        Intent crop = shadowOf(preview).getNextStartedActivityForResult().intent;
+        ActivityController<CropDocsActivity> controller = Robolectric.buildActivity(CropDocsActivity.class, crop);
+        shadowOf(controller.get()).setCallingActivity(preview.getComponentName());
+        CropDocsActivity cropper = controller.setup().get();
+        assertTrue(!cropper.isFinishing());
+        cropper.findViewById(R.id.crop_confirm).performClick();
+        shadowOf(preview).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
+        waitFor("the cropped page", () -> !db.loadImages(GROUP).get(2).path.equals(oldPath));
+        Bitmap page = BitmapFactory.decodeFile(db.loadImages(GROUP).get(2).path);
+        int pixel = page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
+        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
+    }
+
+    @Test
+    public void rotatesAPageInThePreview() {
+        String oldPath = db.loadImages(GROUP).get(0).path;
+        SavedDocumentPreviewActivity preview = openPreview();
         assertEquals("1 / 3", preview.binding.pageText.getText().toString());
         preview.onActionSelected(ActionType.ROTATE_RIGHT);
         waitFor("the rotated page", () -> !db.loadImages(GROUP).get(0).path.equals(oldPath));

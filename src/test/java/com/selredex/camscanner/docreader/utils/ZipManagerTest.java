@@ -42,9 +42,7 @@ public class ZipManagerTest {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         File zip = new File(cache, "scans.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            // As zip tools write it: the folder first, then its files.
-            out.putNextEntry(new ZipEntry("scans/"));
-            out.closeEntry();
+            // Files in a folder that has no entry of its own, as some zip tools write them.
             out.putNextEntry(new ZipEntry("scans/one.png"));
             ScanTestSupport.page(200, 280, Color.RED).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
             out.closeEntry();
