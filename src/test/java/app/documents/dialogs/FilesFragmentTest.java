@@ -195,6 +195,7 @@ public class FilesFragmentTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, all.getAction());
         assertEquals(2, uris.size());
         assertEquals(activity.getPackageName() + ".provider", uris.get(0).getAuthority());
+        activity.getContentResolver().openInputStream(uris.get(0)).close(); // the exported file itself
 
         activity.binding.navPdfs.performClick();
         DocumentListFragment pdfs = (DocumentListFragment) activity.currentFragment;
