@@ -25,7 +25,6 @@ public class LocalAdsApiServer {
     public static final int DEFAULT_PORT = 8765;
 
     private final HttpServer server;
-    private int requestCount = 0;
 
     public LocalAdsApiServer(File dataFile, int port) throws IOException {
         JsonObject lists;
@@ -37,11 +36,6 @@ public class LocalAdsApiServer {
             String path = exchange.getRequestURI().getPath();
             String endpoint = path.substring(path.lastIndexOf('/') + 1);
             JsonElement list = lists.get(endpoint);
-            if (list != null) {
-                synchronized (this) {
-                    requestCount++;
-                }
-            }
             byte[] body = (list == null ? "not found" : list.toString()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", list == null ? "text/plain" : "application/json");
             exchange.sendResponseHeaders(list == null ? 404 : 200, body.length);
@@ -58,11 +52,6 @@ public class LocalAdsApiServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** How many list requests were served (image requests, answered 404, are not counted). */
-    public synchronized int getRequestCount() {
-        return requestCount;
     }
 
     /** Usage: LocalAdsApiServer [data file] [port]; defaults stubs/adsapi/ads-api.json and 8765. */

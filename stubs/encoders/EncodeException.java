@@ -2,7 +2,4 @@
 package encoders;
 
 public class EncodeException extends RuntimeException {
-    public EncodeException(String message) {
-        super(message);
-    }
 }

@@ -37,12 +37,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         g();
     }
 
-    public void executePendingBindings() {
-        if (i()) {
-            g();
-        }
-    }
-
     /** Collects the views of a layout into slots: slot 0 is the root, the others come from the id table. */
     protected static Object[] k(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];

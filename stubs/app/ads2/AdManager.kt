@@ -1,6 +1,7 @@
 // Stand-in for PremiumHelper's AdManager (ad SDKs not served): it shows no ad; no ad of any type is ever available.
 package app.ads2
 
+import android.util.Log
 import banner.BannerSize
 import com.zipoapps.premiumhelper.util.C_2
 import config.continuation.AdsConfig
@@ -16,7 +17,10 @@ class AdManager {
     val bannerLoader = BannerLoader()
     val adProvider: AdsConfig.AdProvider = AdsConfig.AdProvider.ADMOB
 
-    fun isAdAvailable(type: AdType, isExitAd: Boolean): Boolean = false
+    fun isAdAvailable(type: AdType, isExitAd: Boolean): Boolean {
+        Log.d("PremiumHelper", "no $type ad available")
+        return false
+    }
 
     /** Ready at once: there is no SDK to set up. */
     suspend fun awaitReady() {}

@@ -60,10 +60,6 @@ public class RichTextEditor extends LinearLayout {
     private final String placeHolder = "Start writing here…";
     private EditText activeEditText;
 
-    public RichTextEditor(Context context) {
-        this(context, null);
-    }
-
     public RichTextEditor(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -18,10 +18,6 @@ public class DrawableSticker {
         this.drawable = drawable;
     }
 
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
     public Matrix getMatrix() {
         return matrix;
     }
@@ -37,10 +33,6 @@ public class DrawableSticker {
     public DrawableSticker setAlpha(int alpha) {
         this.alpha = alpha;
         return this;
-    }
-
-    public int getAlpha() {
-        return alpha;
     }
 
     /** The sticker's bounds on the view. */

@@ -22,10 +22,6 @@ public class PolygonView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private PointF dragged;
 
-    public PolygonView(Context context) {
-        this(context, null);
-    }
-
     public PolygonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

@@ -15,5 +15,5 @@ public final class AdsConfig {
         }
     }
 
-    public static final BooleanParam SHOW_EXIT_AD = new BooleanParam("show_exit_ad", false);
+    public static final BooleanParam SHOW_EXIT_AD = new BooleanParam("show_exit_ad", true);
 }

@@ -27,20 +27,12 @@ public class ColorSeekBar extends View {
     private OnColorChangeListener listener;
     private int color = Color.BLACK;
 
-    public ColorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     /** The colour at a fraction 0..1 of the bar, blended between its neighbouring stops. */

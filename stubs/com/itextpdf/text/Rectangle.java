@@ -2,10 +2,6 @@
 package com.itextpdf.text;
 
 public class Rectangle extends com.lowagie.text.Rectangle {
-    public Rectangle(float width, float height) {
-        super(width, height);
-    }
-
     public Rectangle(com.lowagie.text.Rectangle rectangle) {
         super(rectangle);
     }

@@ -21,10 +21,6 @@ public class SignatureView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean empty = true;
 
-    public SignatureView(Context context) {
-        this(context, null);
-    }
-
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
@@ -42,20 +38,6 @@ public class SignatureView extends View {
     public void clearCanvas() {
         path.reset();
         empty = true;
-        invalidate();
-    }
-
-    public boolean isBitmapEmpty() {
-        return empty;
-    }
-
-    /** Adds a stroke through the given points, as the pen moving across them would. */
-    public void addStroke(float[] points) {
-        path.moveTo(points[0], points[1]);
-        for (int i = 2; i + 1 < points.length; i += 2) {
-            path.lineTo(points[i], points[i + 1]);
-        }
-        empty = false;
         invalidate();
     }
 

@@ -30,10 +30,6 @@ public class DiscreteScrollView extends RecyclerView {
     private boolean slideOnFling;
     private int transitionTimeMillis = 150;
 
-    public DiscreteScrollView(Context context) {
-        this(context, null);
-    }
-
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -55,10 +51,6 @@ public class DiscreteScrollView extends RecyclerView {
 
     public void addOnItemChangedListener(OnItemChangedListener listener) {
         e.add(listener);
-    }
-
-    public int getCurrentItem() {
-        return currentPosition;
     }
 
     @Override

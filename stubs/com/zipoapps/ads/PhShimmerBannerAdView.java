@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class PhShimmerBannerAdView extends FrameLayout {
-    public PhShimmerBannerAdView(Context context) {
-        this(context, null);
-    }
-
     public PhShimmerBannerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);

@@ -2,7 +2,6 @@
 package com.zipoapps.premiumhelper;
 
 import com.zipoapps.premiumhelper.configuration.Configuration;
-import com.zipoapps.premiumhelper.ui.rate.RateHelper;
 
 public final class PremiumHelper {
     private final e_2 helper;
@@ -13,10 +12,6 @@ public final class PremiumHelper {
 
     public static PremiumHelper getInstance() {
         return new PremiumHelper(e_2.a_2.a());
-    }
-
-    public RateHelper getRateHelper() {
-        return helper.o;
     }
 
     public Analytics getAnalytics() {

@@ -4,8 +4,14 @@ package com.zipoapps.premiumhelper;
 
 import android.app.Application;
 
+import com.selredex.camscanner.docreader.MyApplication;
+
 import com.zipoapps.premiumhelper.configuration.Configuration;
 import com.zipoapps.premiumhelper.configuration.PremiumHelperConfiguration;
+
+import app.ads2.AdManager;
+import app.minenor.MineNor;
+import app.minenor.MineNorActivityCallbacks;
 
 public final class e_2 {
     public static final a_2 C = new a_2();
@@ -26,12 +32,8 @@ public final class e_2 {
         com.zipoapps.premiumhelper.ui.premium.PremiumOfferDialog.show(activity, source);
     }
 
-    /** Number of interstitial requests; the stand-in shows no ad. */
-    public int interstitialRequests;
-
-    /** Interstitial ad before/after a screen change: the stand-in shows no ad, it only counts the request. */
+    /** Interstitial ad before/after a screen change: the stand-in shows no ad. */
     public void showInterstitialAd(android.app.Activity activity) {
-        interstitialRequests++;
     }
 
     /** Whether the next return to the app should skip the app-open ad. */
@@ -57,9 +59,12 @@ public final class e_2 {
             return instance;
         }
 
-        /** Set up once from Application.onCreate. */
+        /** Set up once from Application.onCreate, with the exit ad of the main screen (MineNor) on activity resumes. */
         public static e_2 b(Application application, PremiumHelperConfiguration appConfig) {
             instance = new e_2(application, appConfig);
+            MineNor exitAd = new MineNor(new AdManager(), (MyApplication) application);
+            exitAd.setLifecycleCallbacks(new MineNorActivityCallbacks(exitAd));
+            application.registerActivityLifecycleCallbacks(exitAd.getLifecycleCallbacks());
             return instance;
         }
     }

@@ -13,10 +13,6 @@ public class PhotoEditorView extends RelativeLayout {
     private final ImageView source;
     final a_2 brushView;
 
-    public PhotoEditorView(Context context) {
-        this(context, null);
-    }
-
     public PhotoEditorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         source = new ImageView(context);

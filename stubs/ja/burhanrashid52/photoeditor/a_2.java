@@ -51,19 +51,6 @@ public class a_2 extends View {
         eraser = true;
     }
 
-    /** Adds a stroke through the given points, as a finger moving across them would. */
-    public void addStroke(float[] points) {
-        Path path = new Path();
-        path.moveTo(points[0], points[1]);
-        for (int i = 2; i + 1 < points.length; i += 2) {
-            path.lineTo(points[i], points[i + 1]);
-        }
-        paths.add(path);
-        paints.add(newPaint());
-        setVisibility(VISIBLE);
-        invalidate();
-    }
-
     private Paint newPaint() {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);

@@ -3,7 +3,6 @@
 package com.bellenor.qrscanner.barcodescanner;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,10 +23,6 @@ public class ScanController {
 
         public ResultListener(ScanController scanController) {
             this.scanController = scanController;
-        }
-
-        public ScanController getScanController() {
-            return scanController;
         }
     }
 
@@ -81,10 +76,6 @@ public class ScanController {
 
     public void setAutoFocusEnabled(boolean enabled) {
         this.autoFocusEnabled = enabled;
-    }
-
-    public boolean isPreviewActive() {
-        return previewActive;
     }
 
     private CodeDecoder decoder() {
@@ -154,23 +145,6 @@ public class ScanController {
             d.setPendingTask(new DecodeTask(data, width, height));
             d.getLock().notifyAll();
         }
-    }
-
-    /** A frame given as a picture: its luminance goes to the decoder (what the camera would deliver). */
-    public void onFrame(Bitmap bitmap) {
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        byte[] luminance = new byte[w * h];
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            int r = (p >> 16) & 0xff;
-            int g = (p >> 8) & 0xff;
-            int b = p & 0xff;
-            luminance[i] = (byte) ((r * 299 + g * 587 + b * 114) / 1000);
-        }
-        onFrame(luminance, w, h);
     }
 
     /** Flash on or off. */

@@ -26,10 +26,6 @@ public class StickerView extends FrameLayout {
     public interface OnStickerListener {
     }
 
-    public StickerView(Context context) {
-        this(context, null);
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
@@ -57,10 +53,6 @@ public class StickerView extends FrameLayout {
 
     public DrawableSticker getCurrentSticker() {
         return currentSticker;
-    }
-
-    public int getStickerCount() {
-        return stickers.size();
     }
 
     public boolean remove(DrawableSticker sticker) {

@@ -3,17 +3,5 @@ package com.google.android.gms.tasks;
 
 public class Task<T> {
     T result;
-    Exception exception;
     boolean complete;
-
-    public boolean isComplete() {
-        return complete;
-    }
-
-    public T getResult() {
-        if (exception != null) {
-            throw new IllegalStateException(exception);
-        }
-        return result;
-    }
 }

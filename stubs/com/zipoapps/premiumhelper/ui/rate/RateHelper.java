@@ -10,9 +10,4 @@ public final class RateHelper {
     public void f(FragmentManager fragmentManager, int themeResId, String source, Object onComplete) {
         new RateDialog().show(fragmentManager, TAG);
     }
-
-    /** The unobfuscated name of f. */
-    public void showRateDialog(FragmentManager fragmentManager, int themeResId, String source, Object onComplete) {
-        f(fragmentManager, themeResId, source, onComplete);
-    }
 }

@@ -7,8 +7,8 @@ import com.zipoapps.premiumhelper.PremiumHelper
 
 open class RelaunchPremiumActivity : AppCompatActivity() {
     /** The offered product; the stand-in has none. */
-    var offer: Offer? = null
-    var source: String = "relaunch"
+    val offer: Offer? = null
+    val source: String = "relaunch"
 
     val premiumHelper: PremiumHelper get() = PremiumHelper.getInstance()
 

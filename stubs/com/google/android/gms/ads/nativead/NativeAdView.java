@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     private NativeAd nativeAd;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,6 +2,7 @@ package com.selredex.camscanner.docreader.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -120,13 +122,20 @@ public class DocumentEditorActivityTest {
         assertTrue(count(saved, sepia, 2) > 300 * 400 * 9 / 10);
     }
 
+    /** A finger (or pen) moving across the view through the given points. */
+    private static void stroke(View view, float... xy) {
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i + 2 < xy.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, action, xy[i], xy[i + 1], 0));
+        }
+    }
+
     @Test
     public void highlightStrokeIsDrawnOnThePage() {
         DocumentEditorActivity activity = open(false);
         clickRow(activity.binding.toolsList, 2);
         View editor = activity.binding.photoEditorView;
-        activity.photoEditor.b.addStroke(new float[]{editor.getWidth() * 0.3f, editor.getHeight() / 2f,
-                editor.getWidth() * 0.7f, editor.getHeight() / 2f});
+        stroke(editor, editor.getWidth() * 0.3f, editor.getHeight() / 2f, editor.getWidth() * 0.7f, editor.getHeight() / 2f);
         Bitmap saved = save(activity);
         assertTrue(count(saved, PAGE, 2) < 300 * 400);
         int p = saved.getPixel(150, 200);
@@ -138,9 +147,9 @@ public class DocumentEditorActivityTest {
     public void signatureAndTextAreDrawnOntoTheSavedPage() throws Exception {
         DocumentEditorActivity activity = open(true);
         assertEquals(View.VISIBLE, activity.binding.signaturePanel.getVisibility());
-        activity.binding.signatureView.addStroke(new float[]{10, 10, 200, 120, 300, 40});
+        stroke(activity.binding.signatureView, 10, 10, 200, 120, 300, 40);
         activity.binding.signatureDone.performClick();
-        assertEquals(1, activity.binding.stickerView.getStickerCount());
+        assertNotNull(activity.binding.stickerView.getCurrentSticker());
         activity.binding.stickerDone.performClick();
 
         clickRow(activity.binding.toolsList, 6);
@@ -181,7 +190,7 @@ public class DocumentEditorActivityTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
         assertNotNull(holder);
         ((app.docs.ui.DocumentImageAdapter.ImageViewHolder) holder).imageView.performClick();
-        assertEquals(1, activity.binding.stickerView.getStickerCount());
+        assertNotNull(activity.binding.stickerView.getCurrentSticker());
         assertEquals(View.VISIBLE, activity.binding.stickerPanel.getVisibility());
 
         // Half opacity blends the sticker with the page; a second sticker is deleted again.
@@ -189,7 +198,7 @@ public class DocumentEditorActivityTest {
         activity.binding.stickerView.addSticker(new app.stickers.DrawableSticker(
                 new android.graphics.drawable.ColorDrawable(Color.GREEN)));
         activity.binding.stickerDelete.performClick();
-        assertEquals(1, activity.binding.stickerView.getStickerCount());
+        assertNull(activity.binding.stickerView.getCurrentSticker());
         Bitmap saved = save(activity);
         int blend = Color.rgb((255 * 128 + 100 * 127) / 255, (150 * 127) / 255, (200 * 127) / 255);
         assertTrue(count(saved, blend, 6) > 1000);
@@ -243,7 +252,7 @@ public class DocumentEditorActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, activity.binding.stickerView.getStickerCount());
+        assertNotNull(activity.binding.stickerView.getCurrentSticker());
         Bitmap saved = save(activity);
         // Translucent grey letters pull the page's blue channel down where they lie.
         int changed = 300 * 400 - count(saved, PAGE, 3);

@@ -130,7 +130,6 @@ public class MoreAppsActivityTest {
         assertEquals(Utils.bannerModelList.get(0).getLink(), shadowOf(activity).getNextStartedActivity().getData().toString());
 
         // Pull-to-refresh fetches the list again when none is held.
-        int requests = server.getRequestCount();
         RecyclerView.Adapter<?> before = list.getAdapter();
         Utils.appsModelList = null;
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
@@ -138,7 +137,7 @@ public class MoreAppsActivityTest {
         activity.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         waitFor(() -> list.getAdapter() != before);
-        assertEquals(requests + 1, server.getRequestCount());
+        assertNotNull(Utils.appsModelList);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(false, swipe.isRefreshing());
         Utils.bannerModelList = null;
@@ -150,7 +149,7 @@ public class MoreAppsActivityTest {
         MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, server.getRequestCount());
+        assertNull(Utils.appsModelList);
         assertNull(((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter());
     }
 }

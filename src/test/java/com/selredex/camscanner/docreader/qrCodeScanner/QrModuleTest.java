@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,6 +95,20 @@ public class QrModuleTest {
             for (int x = 0; x < m.getWidth(); x++)
                 b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
         return b;
+    }
+
+    static Camera camera(ScannerFragment f) {
+        return ReflectionHelpers.getField(f.getCodeScanner(), "camera");
+    }
+
+    /** Holds the code before the camera: its next preview frame (NV21, luminance first) goes to the scanner. */
+    static void showToCamera(ScannerFragment f) throws Exception {
+        Camera.Size size = camera(f).getParameters().getPreviewSize();
+        BitMatrix m = new QRCodeWriter().encode(TEXT, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int i = 0; i < size.width * size.height; i++)
+            frame[i] = (byte) (m.get(i % size.width, i / size.width) ? 0 : 255);
+        shadowOf(camera(f)).invokePreviewCallback(frame);
     }
 
     List<Barcode> history() {
@@ -182,8 +198,8 @@ public class QrModuleTest {
         Intent intent = new Intent(app, BottomTabsActivity.class).putExtra("tab", 0);
         BottomTabsActivity a = Robolectric.buildActivity(BottomTabsActivity.class, intent).setup().get();
         ScannerFragment f = (ScannerFragment) a.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container);
-        assertTrue(f.getCodeScanner().isPreviewActive());
-        f.getCodeScanner().onFrame(qr(TEXT));
+        assertTrue(shadowOf(camera(f)).isPreviewing());
+        showToCamera(f);
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals(BarcodeActivity.class.getName(), started[0].getComponent().getClassName());
@@ -243,9 +259,9 @@ public class QrModuleTest {
         Intent intent = new Intent(app, BottomTabsActivity.class).putExtra("tab", 0);
         BottomTabsActivity a = Robolectric.buildActivity(BottomTabsActivity.class, intent).setup().get();
         ScannerFragment f = (ScannerFragment) a.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container);
-        f.getCodeScanner().onFrame(qr(TEXT));
+        showToCamera(f);
         waitFor(() -> f.getLastBarcode() != null);
-        waitFor(() -> f.getCodeScanner().isPreviewActive());
+        waitFor(() -> shadowOf(camera(f)).isPreviewing());
         assertNull("continuous: no result screen", shadowOf(a).getNextStartedActivity());
         assertEquals(1, history().size());
     }
@@ -297,7 +313,7 @@ public class QrModuleTest {
         Intent intent = new Intent(app, BottomTabsActivity.class).putExtra("tab", 0);
         BottomTabsActivity a = Robolectric.buildActivity(BottomTabsActivity.class, intent).setup().get();
         ScannerFragment f = (ScannerFragment) a.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container);
-        f.getCodeScanner().onFrame(qr(TEXT));
+        showToCamera(f);
         waitFor(() -> !f.getChildFragmentManager().getFragments().isEmpty());
         dialog.BarcodeDialogFragment d = (dialog.BarcodeDialogFragment) f.getChildFragmentManager().getFragments().get(0);
         assertNull("not shown before confirming", shadowOf(a).peekNextStartedActivity());
