@@ -27,7 +27,6 @@ import java.nio.file.Files;
  */
 public class LocalAdsApiServer {
     private final HttpServer server;
-    private int requestCount = 0;
 
     /** Listens on the port of the address that the setting R.string.apps_api names. */
     public LocalAdsApiServer(File dataFile, Context context) throws IOException {
@@ -41,11 +40,6 @@ public class LocalAdsApiServer {
             String path = exchange.getRequestURI().getPath();
             String endpoint = path.substring(path.lastIndexOf('/') + 1);
             JsonElement list = lists.get(endpoint);
-            if (list != null) {
-                synchronized (this) {
-                    requestCount++;
-                }
-            }
             byte[] body = (list == null ? "not found" : list.toString()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", list == null ? "text/plain" : "application/json");
             exchange.sendResponseHeaders(list == null ? 404 : 200, body.length);
@@ -62,10 +56,5 @@ public class LocalAdsApiServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** How many list requests were served (image requests, answered 404, are not counted). */
-    public synchronized int getRequestCount() {
-        return requestCount;
     }
 }
