@@ -495,6 +495,7 @@ public class BelleNorActivity extends ActivityBase implements View.OnClickListen
                     binding.linearLayoutOne.setVisibility(View.GONE);
                     binding.spinKitView.setVisibility(View.GONE);
                     binding.linearLayoutTwo.setVisibility(View.VISIBLE);
+                    AppSettings.currentBitmap = bitmap;
 
                     if (bitmap != null) {
                         binding.cropImageView.setImageToCrop(bitmap);

@@ -221,6 +221,7 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
                                     photoActivity.binding.cameraLayout.setVisibility(View.GONE);
                                     photoActivity.binding.progressLayout.setVisibility(View.GONE);
                                     photoActivity.binding.cropLayout.setVisibility(View.VISIBLE);
+                                    AppSettings.currentBitmap = captured;
                                     if (captured != null) {
                                         photoActivity.binding.cropImageView.setImageToCrop(captured);
                                     }

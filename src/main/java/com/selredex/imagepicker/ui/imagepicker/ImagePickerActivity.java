@@ -2,11 +2,17 @@ package com.selredex.imagepicker.ui.imagepicker;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +22,7 @@ import com.selredex.imagepicker.listener.OnFolderClickListener;
 import com.selredex.imagepicker.model.Config;
 import com.selredex.imagepicker.model.Image;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +43,8 @@ import picker.ImagePicker;
  * The app's image picker. MediaImageLoader lists the device's images into the shared view model;
  * in folder mode FolderListFragment shows their folders first, and the image grid shows the images
  * of the folder tapped, or all of them. The toolbar's Done (multiple mode) or a tap (single mode)
- * hands the picks back under ImagePicker.EXTRA_IMAGES. Settings come under ImagePicker.EXTRA_CONFIG.
+ * hands the picks back under ImagePicker.EXTRA_IMAGES; with showCamera, a photo taken with the camera
+ * button is handed back at once as the only pick. Settings come under ImagePicker.EXTRA_CONFIG.
  */
 public class ImagePickerActivity extends AppCompatActivity
         implements OnFolderClickListener, OnImageSelectListener, DocumentsFragment {
@@ -49,6 +57,10 @@ public class ImagePickerActivity extends AppCompatActivity
     public TextView titleView;
     public TextView doneView;
     public boolean showingFolders;
+    /** Request code of the camera capture started by the camera button. */
+    public static final int REQUEST_CAPTURE = 2003;
+    /** File the camera writes the photo to. */
+    public File captureFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +70,9 @@ public class ImagePickerActivity extends AppCompatActivity
         this.viewModel = new ViewModelProvider(this, new ImagePickerViewModelFactory(getApplication())).get(ImagePickerViewModel.class);
         this.viewModel.setConfig(config);
         setContentView(R.layout.activity_image_picker);
+        if (config.keepScreenOn) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         getWindow().setStatusBarColor(Color.parseColor(config.getStatusBarColor()));
         findViewById(R.id.picker_toolbar).setBackgroundColor(Color.parseColor(config.getToolbarColor()));
         findViewById(R.id.picker_back).setOnClickListener(v -> onBackPressed());
@@ -69,6 +84,12 @@ public class ImagePickerActivity extends AppCompatActivity
             this.doneView.setText(config.doneTitle);
         }
         this.doneView.setOnClickListener(new DismissClickListener(this, 2));
+        View cameraButton = findViewById(R.id.picker_camera);
+        cameraButton.setVisibility(config.showCamera ? View.VISIBLE : View.GONE);
+        cameraButton.setOnClickListener(v -> captureImage());
+        if (config.hint != null) {
+            Toast.makeText(this, config.hint, Toast.LENGTH_SHORT).show();
+        }
 
         this.imageAdapter = new ImageGridAdapter(this, config, this);
         this.selectedImages = imageAdapter.getSelectedImages();
@@ -97,6 +118,29 @@ public class ImagePickerActivity extends AppCompatActivity
             return;
         }
         super.onBackPressed();
+    }
+
+    /** Opens the camera app; the photo is written to a new file in the app's Pictures folder. */
+    public final void captureImage() {
+        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        this.captureFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        Uri output = FileProvider.getUriForFile(this, getPackageName() + ".provider", this.captureFile);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK && this.captureFile.exists()) {
+            ArrayList<Image> captured = new ArrayList<>();
+            captured.add(new Image(0L, captureFile.getName(), Uri.fromFile(captureFile),
+                    captureFile.getAbsolutePath(), 0L, getString(R.string.group_camera)));
+            returnSelectedImages(captured);
+        }
     }
 
     public final void showFolders() {

@@ -240,10 +240,22 @@ public class CameraScanSmokeTest {
         a.findViewById(2131362533).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
         drag(a.binding.cropImageView, 350, 60, 100, 60);
+        a.findViewById(2131362771).performClick(); // rotate turns this shot, with a full crop
         a.findViewById(2131362533).performClick();
         Intent ocr = shadowOf(a).getNextStartedActivity();
         assertEquals(ImageToTextActivity.class.getName(), ocr.getComponent().getClassName());
         assertEquals("Extracted Text", ocr.getStringExtra("group_name"));
+        assertEquals(300, AppSettings.currentBitmap.getWidth());
+        assertEquals(400, AppSettings.currentBitmap.getHeight());
+    }
+
+    @Test
+    public void galleryButtonShowsItsHintInThePicker() throws Exception {
+        BelleNorActivity a = startScanner(5);
+        a.findViewById(2131362559).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(com.selredex.imagepicker.ui.imagepicker.ImagePickerActivity.class, picker).setup();
+        assertEquals(a.getString(2131887260), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

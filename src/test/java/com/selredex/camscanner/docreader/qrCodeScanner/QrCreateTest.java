@@ -44,6 +44,7 @@ import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.qr.Cr
 import com.selredex.camscanner.docreader.qrCodeScanner.feature.tabs.create.qr.CreateQrCodeWifiFragment;
 import com.selredex.camscanner.docreader.qrCodeScanner.model.Barcode;
 import com.selredex.camscanner.docreader.qrCodeScanner.model.schema.BarcodeSchema;
+import com.selredex.camscanner.docreader.qrCodeScanner.usecase.BarcodeDatabase;
 
 import com.selredex.camscanner.docreader.AppStartTest;
 import com.selredex.camscanner.docreader.activities.MainActivity;
@@ -290,6 +291,20 @@ public class QrCreateTest {
                 new Intent(app, BottomTabsActivity.class).putExtra("tab", 2)).setup().get();
         RecyclerView list = tabs.findViewById(R.id.recycler_view_history);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void saveItemKeepsOneRowOfACodeAlreadyInHistory() throws Exception {
+        createdWifi();
+        ScanSettings.of(app).setEnabled(ScanSettings.ScanOption.SAVE_CREATED_BARCODES_TO_HISTORY, false);
+        ScanSettings.of(app).setEnabled(ScanSettings.ScanOption.DO_NOT_SAVE_DUPLICATES, true);
+        android.view.Menu menu = createdWifi().getBinding().toolbar.getMenu();
+        assertTrue(menu.performIdentifierAction(R.id.item_save, 0));
+        waitFor(() -> menu.findItem(R.id.item_delete).isVisible());
+        int rows = io.reactivex.Single.fromCallable(() -> ((androidx.room.paging.LimitOffsetDataSource<Barcode>)
+                BarcodeDatabase.getInstance(app).getAll().create()).countItems())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+        assertEquals(1, rows);
     }
 
     @Test

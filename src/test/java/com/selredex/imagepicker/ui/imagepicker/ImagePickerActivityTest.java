@@ -142,6 +142,19 @@ public class ImagePickerActivityTest {
     }
 
     @Test
+    public void aPhotoTakenWithTheCameraButtonBecomesAOnePageDocument() throws Exception {
+        ImagePickerActivity picker = open(tools.binding.cameraPickerButton);
+        View camera = picker.findViewById(R.id.picker_camera);
+        assertEquals(View.VISIBLE, camera.getVisibility());
+        camera.performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        ScanTestSupport.pngFile(picker.captureFile.getParentFile(), picker.captureFile.getName(), ScanTestSupport.page(60, 80, Color.GREEN));
+        shadowOf(picker).receiveResult(capture.intent, android.app.Activity.RESULT_OK, null);
+        assertEquals(1, pagesOfDocumentOpened(picker));
+    }
+
+    @Test
     public void cancellingThePickerPicksNothing() {
         ImagePickerActivity picker = open(tools.binding.cameraPickerButton);
         tap(picker.recyclerView, 0);

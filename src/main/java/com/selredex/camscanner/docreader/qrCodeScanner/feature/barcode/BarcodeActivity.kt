@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.barcode.BarcodeImageGenerator
+import app.barcode.ScanSettings
 import app.barcode.listener.CalendarClickListener
 import app.barcode.listener.ExitClickListener
 import app.barcode.listener.PrintClickListener
@@ -40,6 +41,8 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import prefs.SettingsProvider
+import storage.BarcodeStore
 
 /**
  * Result screen of a scanned or created code: its text and the actions its schema allows (copy,
@@ -243,10 +246,15 @@ class BarcodeActivity : common.BaseActivity(), TextInputDialogFragment.TextInput
         save()
     }
 
-    /** Saves the code (rename, or the save item of a code shown unsaved); ResultHandler 0 then shows rename and delete. */
+    /**
+     * Saves the code (rename, or the save item of a code shown unsaved); ResultHandler 0 then shows rename and delete.
+     * The save item honours "Do not save duplicates" as the other save paths do; a rename updates its own row.
+     */
     private fun save() {
+        val noDuplicates = originalBarcode.id == 0L &&
+            SettingsProvider.settings(this).isEnabled(ScanSettings.ScanOption.DO_NOT_SAVE_DUPLICATES, false)
         disposables.add(
-            database.save(originalBarcode)
+            BarcodeStore.save(database, originalBarcode, noDuplicates)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
                 .subscribe({ id ->
