@@ -135,7 +135,7 @@ public class ImagePickerActivity extends AppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK && this.captureFile.exists()) {
+        if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK && this.captureFile != null && this.captureFile.exists()) {
             ArrayList<Image> captured = new ArrayList<>();
             captured.add(new Image(0L, captureFile.getName(), Uri.fromFile(captureFile),
                     captureFile.getAbsolutePath(), 0L, getString(R.string.group_camera)));
