@@ -45,7 +45,10 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
         String msg = error != null ? error.getMessage() : null;
         if (msg == null) msg = "";
         C_2.b_2 fail = new C_2.b_2((Throwable)new IllegalStateException(msg));
-        this.loadCallback.continuation.resumeWith(fail);
+        DocumentsFragment ownerCont = this.owner.continuation;
+        if (ownerCont.isActive()) {
+            ownerCont.resumeWith(fail);
+        }
         DocumentsFragment cont = this.continuation;
         // The second continuation is resumed only while it is still active.
         if (cont.isActive()) {
