@@ -288,6 +288,9 @@ open class SvgBase32Encoder : Encoder, ObjectConstructor<Any?> {
         fun decodePolymorphic(decoder: JsonDecoder, deserializer: DeserializationStrategy<*>): Any? {
             if (deserializer is AbstractPolymorphicSerializer<*>) {
                 val configuration = decoder.json.configuration
+                if (configuration.useArrayPolymorphism) {
+                    return deserializer.deserialize(decoder)
+                }
                 val discriminator = classDiscriminator(deserializer.descriptor, decoder.json)
                 val element = decoder.decodeJsonElement()
                 val descriptor = deserializer.descriptor
