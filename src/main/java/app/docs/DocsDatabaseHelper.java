@@ -39,15 +39,22 @@ public final class DocsDatabaseHelper extends SQLiteOpenHelper {
 			// nothing and the user sees why.
 			if (!checkNameExists(activity, newTable)) {
 				SQLiteDatabase db = this.getWritableDatabase();
-				ContentValues values = new ContentValues();
-				values.put("name", newTable);
-				db.update(name, values, "name = ?", new String[] { String.valueOf(oldTable) });
-				// The catalog row keeps the name with spaces, while the table name drops them, so
-				// both renames must strip the same way.
-				db.execSQL("ALTER TABLE " + quoteIdentifier(oldTable.replace(" ", "")) + " RENAME TO " + quoteIdentifier(newTable.replace(" ", "")));
-				db.close();
+				db.beginTransaction();
+				try {
+					ContentValues values = new ContentValues();
+					values.put("name", newTable);
+					db.update(name, values, "name = ?", new String[] { String.valueOf(oldTable) });
+					// The catalog row keeps the name with spaces, while the table name drops them, so
+					// both renames must strip the same way.
+					db.execSQL("ALTER TABLE " + quoteIdentifier(oldTable.replace(" ", "")) + " RENAME TO " + quoteIdentifier(newTable.replace(" ", "")));
+					db.setTransactionSuccessful();
+				} finally {
+					db.endTransaction();
+					db.close();
+				}
 			}
 		} catch (Exception e) {
+			Log.e("DBHelper", "renameTable failed", e);
 		}
 	}
 
@@ -184,13 +191,14 @@ public final class DocsDatabaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery("SELECT  * FROM " + quoteIdentifier(tableName.replace(" ", "")) + " WHERE img_name = ?", new String[] { String.valueOf(imgName) });
 
-		if (cursor != null)
-			cursor.moveToFirst();
-		else
+		if (cursor == null)
 			return "";
+		if (!cursor.moveToFirst()) {
+			cursor.close();
+			return "";
+		}
 
-		// Column 2 is img_note; with no matching row the cursor sits past the end and getString
-		// throws.
+		// Column 2 is img_note; with no matching row an empty note is returned above.
 		note = cursor.getString(2);
 		cursor.close();
 		return note;
