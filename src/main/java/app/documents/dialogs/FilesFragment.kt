@@ -259,14 +259,14 @@ class FilesFragment : Fragment() {
             document.addDate()
             document.addAuthor(resources.getString(R.string.app_name2))
             document.addCreator(resources.getString(R.string.app_name2))
-            for (bitmap in bImagesList) {
+            for (bitmap in bImagesList.filterNotNull()) {
                 val pagesize = PageSizes.DEFAULT
                 document.setPageSize(pagesize)
                 document.newPage()
                 val stream = ByteArrayOutputStream()
-                // A null bitmap from a failed decode throws here. The exception is not one of the
-                // caught types, so it ends the whole export.
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                // Null bitmaps from failed decodes are skipped by the loop above, so they add no
+                // page.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 val img = PdfImage.getInstance(stream.toByteArray())
                 // scaleToFit keeps the aspect ratio. One dimension fills the page and the other is
                 // smaller. For example, on a 600×800 page an image scaled to 600×400 gets x = 0
@@ -320,12 +320,12 @@ class FilesFragment : Fragment() {
             document.addDate()
             document.addAuthor(resources.getString(R.string.app_name2))
             document.addCreator(resources.getString(R.string.app_name2))
-            for (bitmap in bImagesList) {
+            for (bitmap in bImagesList.filterNotNull()) {
                 val pagesize = PageSizes.DEFAULT
                 document.setPageSize(pagesize)
                 document.newPage()
                 val stream = ByteArrayOutputStream()
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 val img = PdfImage.getInstance(stream.toByteArray())
                 img.scaleToFit(pagesize.width(), pagesize.height())
                 // centre the scaled image on the page
@@ -577,7 +577,7 @@ class FilesFragment : Fragment() {
                     val uriPath =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             .toString() + "/" + resources.getString(
-                            R.string.app_name2
+                            R.string.app_folder_name
                         ) + "/" + groupName + ".pdf"
                     val uri = ActivityBase.getFileUri(this@FilesFragment.activity!!, uriPath)
                     uris.add(uri)

@@ -64,6 +64,10 @@ public class FilesFragmentTest {
     @Before
     public void startWithTwoGroups() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // FileProvider keeps its roots in a static cache; each test has its own storage directories.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         // Robolectric keeps the public Downloads folder outside its external storage root; put the root above it.
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
@@ -200,6 +204,20 @@ public class FilesFragmentTest {
         activity.binding.navPdfs.performClick();
         DocumentListFragment pdfs = (DocumentListFragment) activity.currentFragment;
         settle(() -> pdfs.adapter != null && DocumentListFragmentTest.shownNames(pdfs).contains("Alpha.pdf"));
+    }
+
+    @Test
+    public void aPageThatNoLongerDecodesIsLeftOutOfTheExportedPdf() throws Exception {
+        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "Alpha1.jpg"))) {
+            out.write("not an image".getBytes());
+        }
+        options("Alpha").findViewById(R.id.item_options_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.move_to_new_folder).performClick();
+        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                activity.getString(R.string.app_folder_name) + "/Alpha.pdf");
+        assertEquals(1, new PdfReader(pdf.getPath()).getNumberOfPages());
     }
 
     @Test
