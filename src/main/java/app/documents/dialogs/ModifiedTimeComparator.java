@@ -13,10 +13,12 @@ public final class ModifiedTimeComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         DocumentItem documentItem = (DocumentItem) obj;
         DocumentItem documentItem2 = (DocumentItem) obj2;
-        // Never returns 0, so equal times compare as -1 both ways. That breaks the Comparator
-        // contract and can make TimSort throw.
+        // Equal times compare as 0, as the Comparator contract requires.
         if (documentItem2.modifiedTime > documentItem.modifiedTime) {
             return 1;
+        }
+        if (documentItem2.modifiedTime == documentItem.modifiedTime) {
+            return 0;
         }
         return -1;
     }
