@@ -5,8 +5,7 @@ import java.util.Comparator;
 import app.editor.DocumentItem;
 
 /**
- * Sorts documents by modified time, oldest first. Like its newest-first counterpart, it never
- * returns 0, so equal times are inconsistent.
+ * Sorts documents by modified time, oldest first. Equal times compare as equal and return 0.
  */
 public final class ModifiedTimeSortComparator implements Comparator {
 
@@ -17,6 +16,6 @@ public final class ModifiedTimeSortComparator implements Comparator {
         if (documentItem.modifiedTime > documentItem2.modifiedTime) {
             return 1;
         }
-        return -1;
+        return documentItem.modifiedTime < documentItem2.modifiedTime ? -1 : 0;
     }
 }
