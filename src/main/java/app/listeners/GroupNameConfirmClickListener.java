@@ -33,12 +33,12 @@ public final class GroupNameConfirmClickListener implements View.OnClickListener
         if (!editText.getText().toString().equals("")) {
             if (!Character.isDigit(this.nameInput.getText().toString().charAt(0))) {
                 SavedEditDocumentActivity savedEditDocumentActivity = this.activity;
-                // The table is renamed with the trimmed text, but the in-memory names below keep
-                // the untrimmed text, so leading or trailing spaces make them differ.
+                // The table is renamed with the trimmed text, and the in-memory names below use
+                // the same trimmed text.
                 savedEditDocumentActivity.dbHelper.renameTable(savedEditDocumentActivity, this.folderName, this.nameInput.getText().toString().trim());
                 this.dialog.dismiss();
-                this.activity.groupName = this.nameInput.getText().toString();
-                GroupDocumentActivity.currentGroupName = this.nameInput.getText().toString();
+                this.activity.groupName = this.nameInput.getText().toString().trim();
+                GroupDocumentActivity.currentGroupName = this.nameInput.getText().toString().trim();
                 return;
             }
         }
