@@ -107,11 +107,12 @@ class MineNor(val adManager: AdManager, val application: MyApplication) {
                                     .setCallToActionButtonId(R.id.ads)
                                     .build()
 
-                                MaxNativeAdView(viewBinder, context)
+                                val view = MaxNativeAdView(viewBinder, context)
+                                val adWrapper = adResult.b as AppLovinNativeAd
+                                adWrapper.adLoader.render(view, adWrapper.ad)
+                                view
                             }
 
-                            val adWrapper = adResult.b as AppLovinNativeAd
-                            adWrapper.adLoader.render(adView, adWrapper.ad)
                             continuation.resume(adView)
                         }
                     } else {
