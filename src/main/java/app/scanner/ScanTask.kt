@@ -36,9 +36,11 @@ class ScanTask(val target: Any?, val kind: Int) : Runnable {
                     openFd.close()
                     mediaPlayer.prepare()
                     mediaPlayer.setVolume(1.0f, 1.0f)
+                    mediaPlayer.setOnCompletionListener { it.release() }
                     mediaPlayer.start()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mediaPlayer.release()
                 }
             }
             // Sets up notification delegation once, unless it was already initialized
