@@ -59,6 +59,7 @@ class ScannerFragment : Fragment(), BarcodeDialogFragment.BarcodeDialogListener 
     var lastBarcode: Barcode? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
+    private var permissionRequested = false
     private val disposables = CompositeDisposable()
 
     private val settings: ScanSettings get() = SettingsProvider.getSettings(requireContext())
@@ -104,7 +105,8 @@ class ScannerFragment : Fragment(), BarcodeDialogFragment.BarcodeDialogListener 
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             ActionRunnable(this, 0).run()
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true
             requestPermissions(arrayOf(Manifest.permission.CAMERA), PERMISSION_REQUEST_CODE)
         }
     }

@@ -208,6 +208,19 @@ public class QrModuleTest {
         assertEquals(TEXT, history().get(0).getText());
     }
 
+    @Test
+    public void aDeniedCameraIsAskedForOnceNotAgainAtEachResume() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(app, BottomTabsActivity.class).putExtra("tab", 0);
+        ActivityController<BottomTabsActivity> c = Robolectric.buildActivity(BottomTabsActivity.class, intent).setup();
+        Object asked = shadowOf(c.get()).getLastRequestedPermission();
+        assertNotNull(asked);
+        // The system's permission dialog pauses the screen; denying it resumes the screen.
+        c.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertSame(asked, shadowOf(c.get()).getLastRequestedPermission());
+    }
+
     BarcodeActivity result(String text, BarcodeSchema schema) {
         Barcode b = new Barcode(1, null, text, text, BarcodeFormat.QR_CODE, schema, System.currentTimeMillis(), false, false, null, null);
         Intent intent = new Intent(app, BarcodeActivity.class).putExtra(BarcodeActivity.BARCODE_KEY, b);
