@@ -188,7 +188,7 @@ fun getColumnIndexOrThrow(c: Cursor, name: String): Int {
         return index
     }
 
-    val availableColumns: String
+    var availableColumns: String
     // A failure while listing columns is only logged, so the missing-column error below still gets
     // thrown.
     try {
