@@ -2,7 +2,7 @@ package app.support
 
 import androidx.work.impl.WorkDatabase
 
-// get() reads the lazily initialised holder, so it only works on instances built from an initializer.
+// get() reads the lazily initialised holder on instances built from an initializer, otherwise the stored database.
 class WorkDatabaseProvider : K9.a_2<Any?> {
     val delegate: Any
 
@@ -16,5 +16,5 @@ class WorkDatabaseProvider : K9.a_2<Any?> {
         delegate = workDatabase
     }
 
-    override fun get(): Any? = (delegate as Lazy<*>).value
+    override fun get(): Any? = if (delegate is Lazy<*>) delegate.value else delegate
 }
