@@ -17,11 +17,10 @@ open class ByteArrayPool {
 
     fun release(array: ByteArray) {
         synchronized(this) {
-            // The limit check adds the full array size, but only half is added to the running
-            // count.
+            // The limit check and the running count both use the full array size.
             if (size + array.size < PoolLimits.maxBytes) {
-                // Only half of each array's size is counted against the limit
-                size += array.size / 2
+                // Each array's full size is counted against the limit
+                size += array.size
                 (buffers as ArrayDeque<ByteArray>).addLast(array)
             }
         }
@@ -33,7 +32,7 @@ open class ByteArrayPool {
         // requested size.
         val array = synchronized(this) {
             (buffers as ArrayDeque<ByteArray>).removeLastOrNull()?.also {
-                this.size -= it.size / 2
+                this.size -= it.size
             }
         }
 
