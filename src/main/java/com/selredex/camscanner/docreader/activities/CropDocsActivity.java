@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -163,7 +164,10 @@ public final class CropDocsActivity extends ActivityBase implements View.OnClick
             Bitmap page = params[0];
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), ValueValidator.formatTimestamp(new StringBuilder(), ".jpg"));
             try (FileOutputStream fos = new FileOutputStream(file)) {
-                page.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!page.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    Log.d("CropDocsActivity", "File not written: " + file.getPath());
+                    return false;
+                }
             } catch (Exception e) {
                 Log.d("CropDocsActivity", "File not written: " + e.getMessage());
                 return false;
@@ -202,6 +206,9 @@ public final class CropDocsActivity extends ActivityBase implements View.OnClick
                 edit.putExtra("from", "BelleNorActivity");
                 ActivityHelper.applyTransition(CropDocsActivity.this);
                 startActivity(edit);
+            } else {
+                Toast.makeText(CropDocsActivity.this, "Page could not be saved", Toast.LENGTH_LONG).show();
+                return;
             }
             setResult(RESULT_OK);
             finish();
