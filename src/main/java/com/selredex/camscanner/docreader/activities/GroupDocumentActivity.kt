@@ -708,14 +708,14 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
      */
     inner class LoadGroupDocumentsTask : AsyncTask<Any?, Any?, Any?>() {
         private lateinit var progressDialog: ProgressDialog
+        private var loadedDocuments: ArrayList<DocumentItem> = ArrayList<DocumentItem>()
 
         override fun doInBackground(vararg args: Any?): Any? {
             try {
-                groupDocuments.clear()
                 val groupName = currentGroupName
-                // Runs off the UI thread but replaces the list the adapter shows; the adapter gets
-                // the new list only in onPostExecute.
-                groupDocuments = database!!.loadImages(groupName!!.replace(" ", ""))
+                // Runs off the UI thread, so the pages load into a separate list; the shared list
+                // and the adapter get it only in onPostExecute.
+                loadedDocuments = database!!.loadImages(groupName!!.replace(" ", ""))
             } catch (e: Exception) {
             }
             return null
@@ -723,6 +723,8 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
 
         override fun onPostExecute(result: Any?) {
             super.onPostExecute(result)
+            groupDocuments.clear()
+            groupDocuments = loadedDocuments
             if (groupDocuments.size > 0) {
                 // A blank DocumentItem goes at the end of the list; the delete logic counts on it,
                 // so two entries mean one real page.
@@ -829,6 +831,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
      */
     inner class SaveBitmapsAsFilesTask(private val bitmaps: ArrayList<Bitmap?>) : AsyncTask<Any?, Any?, Any?>() {
         var outputFileName: String? = null
+        private var loadedDocuments: ArrayList<DocumentItem> = ArrayList<DocumentItem>()
         private lateinit var progressDialog: ProgressDialog
 
         override fun doInBackground(vararg args: Any?): Any? {
@@ -855,15 +858,16 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             }
             // The size result is not used.
             groupDocuments.size
-            groupDocuments.clear()
             val groupName = currentGroupName
-            groupDocuments = database!!.loadImages(groupName!!.replace(" ", ""))
+            loadedDocuments = database!!.loadImages(groupName!!.replace(" ", ""))
             return null
         }
 
         override fun onPostExecute(result: Any?) {
             super.onPostExecute(result)
             progressDialog.dismiss()
+            groupDocuments.clear()
+            groupDocuments = loadedDocuments
             if (groupDocuments.size > 0) {
                 groupDocuments.add(groupDocuments.size, DocumentItem())
                 adapter!!.items = groupDocuments
