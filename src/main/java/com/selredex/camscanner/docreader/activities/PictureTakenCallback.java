@@ -116,7 +116,9 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
 
                             // The source is recycled only after the rotated copy exists, since
                             // createBitmap reads from it.
-                            bitmap.recycle();
+                            if (rotatedBitmap != bitmap) {
+                                bitmap.recycle();
+                            }
                             bitmap = rotatedBitmap;
                         }
                     } catch (OutOfMemoryError oom) {
