@@ -70,7 +70,8 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
     /**
      * EDIT, SIGN, ROTATE, ImageToText and SHARE first decode the current page's file into
      * AppSettings.currentBitmap, which the next screen or task reads. If the decode fails, the
-     * stack trace is printed and the previous bitmap stays in place.
+     * stack trace is printed; EDIT, SIGN and ROTATE then stop, and the others keep the previous
+     * bitmap.
      */
     @Override
     public final void onActionSelected(ActionType actionType) {
@@ -85,6 +86,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                     AppSettings.currentBitmap = BitmapFactory.decodeStream(is, null, options);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // This static flag must be set before the editor starts. SIGN sets it to true and
                 // EDIT to false, so the value left over from an earlier open never carries into
@@ -109,6 +111,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                     AppSettings.currentBitmap = BitmapFactory.decodeStream(is2, null, options2);
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    return;
                 }
                 Intent intent = new Intent(SavedDocumentPreviewActivity.this, DocumentEditorActivity.class);
                 intent.putExtra("TAG", "BelleNorActivity");
@@ -150,6 +153,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                     AppSettings.currentBitmap = BitmapFactory.decodeStream(is3, null, options3);
                 } catch (IOException e3) {
                     e3.printStackTrace();
+                    return;
                 }
                 // Passing false rotates by +90 degrees (clockwise) and passing true rotates by -90
                 // degrees. The task reads the bitmap decoded just above.
@@ -164,6 +168,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                     AppSettings.currentBitmap = BitmapFactory.decodeStream(is4, null, options4);
                 } catch (IOException e4) {
                     e4.printStackTrace();
+                    return;
                 }
                 new RotateImageTask(true).execute(new String[0]);
                 return;
@@ -462,6 +467,10 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
         @Override
         public final String doInBackground(String... strInfo) {
             Bitmap originalBitmap = AppSettings.currentBitmap;
+            // A page file that does not decode leaves nothing to rotate, so the page stays as it is.
+            if (originalBitmap == null) {
+                return null;
+            }
             Matrix matrix = new Matrix();
             if (rotateLeft) {
                 matrix.postRotate(-90.0f);
@@ -484,6 +493,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                 outStream.close();
             } catch (IOException e) {
                 Log.w("SavedDocumentPreviewAct", "Cannot write to " + file, e);
+                return null;
             }
             // Page 0 is also the group's cover, so its path is updated in two places.
             if (position == 0) {
@@ -541,6 +551,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                     outStream.close();
                 } catch (IOException e) {
                     Log.w("SavedDocumentPreviewAct", "Cannot write to " + file, e);
+                    return null;
                 }
                 if (position == 0) {
                     documentStore.setFirstImage(groupName, file.getPath());

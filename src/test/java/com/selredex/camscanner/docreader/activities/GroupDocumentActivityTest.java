@@ -284,4 +284,23 @@ public class GroupDocumentActivityTest {
         assertEquals(400, rotated.getWidth());
         assertEquals(300, rotated.getHeight());
     }
+
+    @Test
+    public void aPageWhoseFileIsGoneIsNotOverwrittenByAnotherPageOnRotate() throws Exception {
+        String secondPath = db.loadImages(GROUP).get(1).path;
+        SavedDocumentPreviewActivity preview = openPreview();
+        preview.binding.viewPager.setCurrentItem(1);
+        preview.onActionSelected(ActionType.ROTATE_RIGHT);
+        waitFor("the rotated second page", () -> !db.loadImages(GROUP).get(1).path.equals(secondPath));
+        preview.binding.viewPager.setCurrentItem(0);
+        String firstPath = db.loadImages(GROUP).get(0).path;
+        assertTrue(new File(firstPath).delete());
+        preview.onActionSelected(ActionType.ROTATE_RIGHT);
+        // As long as the rotation above took, and more.
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(firstPath, db.loadImages(GROUP).get(0).path);
+    }
 }
