@@ -843,10 +843,15 @@ public class ScannedImagesActivity extends AppCompatActivity {
                 //open PDF document
                 document.open();
                 for (Bitmap bitmap : bitmapList) {
-                    // A null page ends the loop and returns without closing the document or hiding
-                    // the progress bar.
-                    if (bitmap == null)
+                    // A null page abandons the save: the partial file is removed and the progress
+                    // bar hidden.
+                    if (bitmap == null) {
+                        fos.close();
+                        myPDF.delete();
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(this, "Failed! Please Re-scan.", Toast.LENGTH_SHORT).show();
                         return;
+                    }
 
                     //Convert bitmap to byte array
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
