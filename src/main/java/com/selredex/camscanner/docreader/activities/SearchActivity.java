@@ -160,7 +160,7 @@ public class SearchActivity extends AppCompatActivity implements PopupMenu.OnMen
                                                 file.delete();
                                                 Utils.pdfFileList.remove(fileModel);
                                             } else {
-                                                return;
+                                                Utils.pdfFileList.remove(fileModel);
                                             }
 
 
