@@ -6,8 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 
 /**
- * Shows the confirm field's text in plain form; the cursor is set from the length of the other
- * field.
+ * Shows the confirm field's text in plain form; the cursor is placed at the end of its text.
  */
 class ShowConfirmPasswordClickListener : View.OnClickListener {
     private var showIcon: ImageView? = null
@@ -26,8 +25,8 @@ class ShowConfirmPasswordClickListener : View.OnClickListener {
             showIcon!!.setVisibility(View.GONE)
             hideIcon!!.setVisibility(View.VISIBLE)
             channel!!.transformationMethod = HideReturnsTransformationMethod()
-            // Throws if the other field is longer than this one; the catch swallows it.
-            channel.setSelection(confirmField!!.text.length)
+            // Places the cursor at the end of the confirm field's text.
+            channel.setSelection(channel.text.length)
         } catch (ignored: Exception) {
         }
     }
