@@ -176,6 +176,21 @@ public class QrModuleTest {
     }
 
     @Test
+    public void anImagePickedFromTheChooserStaysWhenTheScreenIsRecreated() throws Exception {
+        File png = new File(app.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            qr(TEXT).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ActivityController<ScanBarcodeFromFileActivity> c =
+                Robolectric.buildActivity(ScanBarcodeFromFileActivity.class, new Intent(app, ScanBarcodeFromFileActivity.class)).setup();
+        Intent chooser = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        shadowOf(c.get()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> c.get().getBinding().buttonScan.isEnabled());
+        c.recreate();
+        waitFor(() -> c.get().getBinding().buttonScan.isEnabled());
+    }
+
+    @Test
     public void scanFromFileWithoutCodeShowsError() throws Exception {
         File png = new File(app.getCacheDir(), "blank.png");
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);

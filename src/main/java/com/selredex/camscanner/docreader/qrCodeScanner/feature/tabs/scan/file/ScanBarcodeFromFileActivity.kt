@@ -41,11 +41,13 @@ class ScanBarcodeFromFileActivity : common.BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 2003
+        private const val IMAGE_URI_KEY = "IMAGE_URI"
     }
 
     lateinit var binding: ActivityScanBarcodeFromFileBinding
     val disposables = CompositeDisposable()
     var scanResult: Result? = null
+    private var imageUri: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +57,7 @@ class ScanBarcodeFromFileActivity : common.BaseActivity() {
         binding.buttonScan.isEnabled = false
         binding.buttonScan.setOnClickListener { scanCroppedImage() }
         showLoading(false)
-        val uri = intent.data
+        val uri = savedInstanceState?.getParcelable<Uri>(IMAGE_URI_KEY) ?: intent.data
         if (uri != null) {
             showImage(uri)
         } else if (savedInstanceState == null) {
@@ -66,6 +68,11 @@ class ScanBarcodeFromFileActivity : common.BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(IMAGE_URI_KEY, imageUri)
     }
 
     private fun startChooseImageActivity() {
@@ -90,6 +97,7 @@ class ScanBarcodeFromFileActivity : common.BaseActivity() {
 
     /** Loads the picked image into the crop view. */
     fun showImage(uri: Uri) {
+        imageUri = uri
         showLoading(true)
         disposables.add(
             Single.fromCallable {
