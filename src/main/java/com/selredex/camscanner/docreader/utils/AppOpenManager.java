@@ -103,7 +103,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                  adError.getMessage();
+                  Log.d(LOG_TAG, adError.getMessage());
+                  // The held ad could not be shown, so drop it and load a fresh one.
+                  AppOpenManager.this.appOpenAd = null;
+
+                  fetchAd();
                 }
 
                 @Override
