@@ -407,7 +407,7 @@ public class Utils {
         ContentResolver contentResolver=context.getContentResolver();
         Uri contentURI=MediaStore.Files.getContentUri("external");
 
-        String[] projection={"MediaStore.Files.FileColumns.MEDIA_TYPE_DOCUMENT"};
+        String[] projection={String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_DOCUMENT)};
         String selection="media_type=?";
 
         try {
