@@ -18,7 +18,7 @@ public abstract class CoroutineDispatcher :
      */
     public companion object Key : AbstractCoroutineContextKey<ContinuationInterceptor, CoroutineDispatcher>(
         ContinuationInterceptor,
-        CopyableElementFilter
+        { it as? CoroutineDispatcher }
     )
 
     /**
