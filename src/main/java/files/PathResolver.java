@@ -18,6 +18,6 @@ public final class PathResolver {
             }
         } catch (Exception ignored) {
         }
-        return uri.getPath();
+        return "content".equalsIgnoreCase(uri.getScheme()) ? null : uri.getPath();
     }
 }
