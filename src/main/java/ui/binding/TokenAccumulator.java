@@ -36,6 +36,7 @@ public final class TokenAccumulator {
                     values.set(values.size() - 1, this.lastNumber);
                 } else {
                     values.remove(values.size() - 1);
+                    this.lastNumber = null;
                 }
             } else {
                 this.lastNumber = number;
