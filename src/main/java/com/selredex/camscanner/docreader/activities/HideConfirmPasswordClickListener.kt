@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 
 /**
- * Masks the confirm field again; the cursor index comes from the other field, as in the show
+ * Masks the confirm field again; the cursor is placed at the end of its text, as in the show
  * variant.
  */
 class HideConfirmPasswordClickListener : View.OnClickListener {
@@ -26,7 +26,7 @@ class HideConfirmPasswordClickListener : View.OnClickListener {
             showIcon!!.setVisibility(View.VISIBLE)
             hideIcon!!.setVisibility(View.GONE)
             channel!!.transformationMethod = PasswordTransformationMethod()
-            channel.setSelection(confirmField!!.text.length)
+            channel.setSelection(channel.text.length)
         } catch (ignored: Exception) {
         }
     }
