@@ -12,21 +12,21 @@ import android.widget.ImageView
 class HideConfirmPasswordClickListener : View.OnClickListener {
     private var showIcon: ImageView? = null
     private var hideIcon: ImageView? = null
-    private var passwordField: EditText? = null
     private var confirmField: EditText? = null
-    constructor(pdfBitmaps: ImageView?, docItemSelected: ImageView?, channel: EditText?, bitmaps: EditText?) {
-        showIcon = pdfBitmaps
-        hideIcon = docItemSelected
-        passwordField = channel
-        confirmField = bitmaps
+    private var passwordField: EditText? = null
+    constructor(showIcon: ImageView?, hideIcon: ImageView?, confirmField: EditText?, passwordField: EditText?) {
+        this.showIcon = showIcon
+        this.hideIcon = hideIcon
+        this.confirmField = confirmField
+        this.passwordField = passwordField
     }
     public override fun onClick(view: View) {
-        val channel = passwordField
+        val field = confirmField
         try {
             showIcon!!.setVisibility(View.VISIBLE)
             hideIcon!!.setVisibility(View.GONE)
-            channel!!.transformationMethod = PasswordTransformationMethod()
-            channel.setSelection(channel.text.length)
+            field!!.transformationMethod = PasswordTransformationMethod()
+            field.setSelection(field.text.length)
         } catch (ignored: Exception) {
         }
     }

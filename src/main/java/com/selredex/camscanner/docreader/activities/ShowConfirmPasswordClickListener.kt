@@ -11,22 +11,22 @@ import android.widget.ImageView
 class ShowConfirmPasswordClickListener : View.OnClickListener {
     private var showIcon: ImageView? = null
     private var hideIcon: ImageView? = null
-    private var passwordField: EditText? = null
     private var confirmField: EditText? = null
-    constructor(pdfBitmaps: ImageView?, docItemSelected: ImageView?, channel: EditText?, bitmaps: EditText?) {
-        showIcon = pdfBitmaps
-        hideIcon = docItemSelected
-        passwordField = channel
-        confirmField = bitmaps
+    private var passwordField: EditText? = null
+    constructor(showIcon: ImageView?, hideIcon: ImageView?, confirmField: EditText?, passwordField: EditText?) {
+        this.showIcon = showIcon
+        this.hideIcon = hideIcon
+        this.confirmField = confirmField
+        this.passwordField = passwordField
     }
     public override fun onClick(view: View) {
-        val channel = passwordField
+        val field = confirmField
         try {
             showIcon!!.setVisibility(View.GONE)
             hideIcon!!.setVisibility(View.VISIBLE)
-            channel!!.transformationMethod = HideReturnsTransformationMethod()
+            field!!.transformationMethod = HideReturnsTransformationMethod()
             // Places the cursor at the end of the confirm field's text.
-            channel.setSelection(channel.text.length)
+            field.setSelection(field.text.length)
         } catch (ignored: Exception) {
         }
     }
