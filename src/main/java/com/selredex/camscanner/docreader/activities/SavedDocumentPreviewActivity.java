@@ -35,7 +35,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selredex.camscanner.docreader.ActivityBase;
 import com.selredex.camscanner.docreader.R;
@@ -128,7 +127,6 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                 startActivityForResult(intent2, 12345);
                 return;
             case NAME:
-                String str = groupName;
                 Dialog dialog = new Dialog(SavedDocumentPreviewActivity.this, R.style.TransparentDialog);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_rename);
@@ -138,10 +136,10 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 EditText editText = dialog.findViewById(R.id.newName);
-                editText.setText(str);
+                editText.setText(groupName);
                 editText.setSelection(editText.length());
-                dialog.findViewById(R.id.tv_save).setOnClickListener(new RenameConfirmClickListener(this, editText, str, dialog));
-                ((TextView) dialog.findViewById(R.id.tv_cancel)).setOnClickListener(new CancelClickListener(dialog));
+                dialog.findViewById(R.id.tv_save).setOnClickListener(new RenameConfirmClickListener(this, editText, groupName, dialog));
+                dialog.findViewById(R.id.tv_cancel).setOnClickListener(new CancelClickListener(dialog));
                 dialog.show();
                 return;
             case ROTATE_RIGHT:
@@ -230,7 +228,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
                 dialog3.setCanceledOnTouchOutside(false);
                 dialog3.setCancelable(false);
 
-                ((TextView) dialog3.findViewById(R.id.tv_remove)).setOnClickListener(new View.OnClickListener() {
+                dialog3.findViewById(R.id.tv_remove).setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View view) {
@@ -447,7 +445,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
 
         @Override
         public final void onPostExecute(String result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             // With no images, the pager is left without an adapter.
             if (savedDocuments.size() > 0) {
                 runOnUiThread(new SetupPagerRunnable(this));
@@ -460,8 +458,8 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
         public final boolean rotateLeft;
         public ProgressDialog progressDialog;
 
-        public RotateImageTask(boolean check) {
-            this.rotateLeft = check;
+        public RotateImageTask(boolean rotateLeft) {
+            this.rotateLeft = rotateLeft;
         }
 
         @Override
@@ -521,7 +519,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
 
         @Override
         public final void onPostExecute(String result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             pagerAdapter = new PhotoPagerAdapter(currentInstance, savedDocuments);
             binding.viewPager.setAdapter(pagerAdapter);
             binding.viewPager.setCurrentItem(position);
@@ -577,7 +575,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
 
         @Override
         public final void onPostExecute(String result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             pagerAdapter = new PhotoPagerAdapter(currentInstance, savedDocuments);
             binding.viewPager.setAdapter(pagerAdapter);
             binding.viewPager.setCurrentItem(position);
@@ -586,19 +584,19 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
     }
 
     /**
-     * When format is "PDF", this builds a PDF. Any other value exports to path. Either way,
-     * onPostExecute shares the PDF file.
+     * When format is "PDF", this builds a PDF. Any other value exports it locked with password.
+     * Either way, onPostExecute shares the PDF file.
      */
     public final class ShareDocumentTask extends AsyncTask<String, String, String> {
         public final ArrayList<Bitmap> bitmaps;
         public final String format;
         public ProgressDialog progressDialog;
-        public final String path;
+        public final String password;
 
-        public ShareDocumentTask(ArrayList<Bitmap> bitmaps2, String str, String str2) {
-            this.bitmaps = bitmaps2;
-            this.format = str;
-            this.path = str2;
+        public ShareDocumentTask(ArrayList<Bitmap> bitmaps, String format, String password) {
+            this.bitmaps = bitmaps;
+            this.format = format;
+            this.password = password;
         }
 
         @Override
@@ -606,7 +604,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
             if (format.equals("PDF")) {
                 createPdf(groupName, bitmaps);
             } else {
-                exportDocument(groupName, path, bitmaps);
+                exportDocument(groupName, password, bitmaps);
             }
             return null;
         }
@@ -624,7 +622,7 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
 
         @Override
         public final void onPostExecute(String result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             // This path is built separately from createPdf, so it only works if it matches where
             // createPdf writes the file.
             Uri pdfUri = ActivityBase.getFileUri(SavedDocumentPreviewActivity.this, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/" + groupName + ".pdf");
