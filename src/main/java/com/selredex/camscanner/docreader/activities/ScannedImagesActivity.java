@@ -342,9 +342,9 @@ public class ScannedImagesActivity extends AppCompatActivity {
 
         } else {
             try {
-                // 17 is the result code the camera screen returns with captures. Request codes 222
-                // and 111 are both handled as camera launches.
-                if (resultCode == 17 && (requestCode == 222
+                // The camera screen returns its captures with RESULT_CODE. Request codes 222 and 111
+                // are both handled as camera launches.
+                if (resultCode == DocCameraActivity.RESULT_CODE && (requestCode == 222
                         || requestCode == 111)) {
 
                     if (DocCameraActivity.mCapturedBitMapList != null && DocCameraActivity.mCapturedBitMapList.size() > 0) {
