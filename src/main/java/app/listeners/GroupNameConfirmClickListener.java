@@ -18,19 +18,18 @@ public final class GroupNameConfirmClickListener implements View.OnClickListener
     public final String folderName;
     public final Dialog dialog;
 
-    public GroupNameConfirmClickListener(SavedEditDocumentActivity savedEditDocumentActivity, EditText editText, String str, Dialog dialog) {
-        this.activity = savedEditDocumentActivity;
-        this.nameInput = editText;
-        this.folderName = str;
+    public GroupNameConfirmClickListener(SavedEditDocumentActivity activity, EditText nameInput, String folderName, Dialog dialog) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+        this.folderName = folderName;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        EditText editText = this.nameInput;
         // Empty names and names starting with a digit are rejected with a toast instead of being
         // renamed.
-        if (!editText.getText().toString().equals("")) {
+        if (!this.nameInput.getText().toString().equals("")) {
             if (!Character.isDigit(this.nameInput.getText().toString().charAt(0))) {
                 SavedEditDocumentActivity savedEditDocumentActivity = this.activity;
                 // The table is renamed with the trimmed text, and the in-memory names below use
