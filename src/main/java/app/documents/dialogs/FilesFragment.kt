@@ -153,7 +153,7 @@ class FilesFragment : Fragment() {
         }
 
         override fun doInBackground(vararg args: Any?): Any? {
-            val config =
+            val cursor =
                 this@FilesFragment.databaseHelper!!.readableDatabase.rawQuery(
                     "SELECT  * FROM AllDocs",
                     null
@@ -161,18 +161,18 @@ class FilesFragment : Fragment() {
             val allDocuments = ArrayList<DocumentItem?>()
             // Column positions are fixed: 0 is id, 1 is name, 2 is date, 3 is tag, 4 is the first
             // image, so reordering the table's columns silently shifts these fields.
-            if (config!!.moveToFirst()) {
+            if (cursor!!.moveToFirst()) {
                 do {
-                    val cfg = DocumentItem()
+                    val item = DocumentItem()
                     // This throws if the id column does not hold an integer string, and the
                     // exception ends the background task.
-                    cfg.id = config.getString(0).toInt()
-                    cfg.name = config.getString(1)
-                    cfg.date = config.getString(2)
-                    cfg.tag = config.getString(3)
-                    cfg.path = config.getString(4)
-                    allDocuments.add(cfg)
-                } while (config.moveToNext())
+                    item.id = cursor.getString(0).toInt()
+                    item.name = cursor.getString(1)
+                    item.date = cursor.getString(2)
+                    item.tag = cursor.getString(3)
+                    item.path = cursor.getString(4)
+                    allDocuments.add(item)
+                } while (cursor.moveToNext())
             }
             // The whole list is replaced from the worker thread. onPostExecute then reads and
             // sorts it on the UI thread.
@@ -873,51 +873,51 @@ class FilesFragment : Fragment() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         val pass: EditText = dialog.findViewById(R.id.et_dash_pass)!!
-        val conformPass: EditText = dialog.findViewById(R.id.et_dash_confirm_pass)!!
-        val show: ImageView = dialog.findViewById(R.id.iv_dash_show)!!
-        val hide: ImageView = dialog.findViewById(R.id.iv_dash_hide)!!
-        val show1: ImageView = dialog.findViewById(R.id.iv_dash_show2)!!
-        val hide1: ImageView = dialog.findViewById(R.id.iv_dash_hide2)!!
+        val confirmPass: EditText = dialog.findViewById(R.id.et_dash_confirm_pass)!!
+        val showConfirmIcon: ImageView = dialog.findViewById(R.id.iv_dash_show)!!
+        val hideConfirmIcon: ImageView = dialog.findViewById(R.id.iv_dash_hide)!!
+        val showPasswordIcon: ImageView = dialog.findViewById(R.id.iv_dash_show2)!!
+        val hidePasswordIcon: ImageView = dialog.findViewById(R.id.iv_dash_hide2)!!
         val type: Typeface =
             Typeface.createFromAsset(context!!.getAssets(), "inter_medium.ttf")
         pass.setTypeface(type)
-        conformPass.setTypeface(type)
+        confirmPass.setTypeface(type)
         pass.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        conformPass.inputType =
+        confirmPass.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        show1.setOnClickListener {
-            show1.visibility = View.GONE
-            hide1.visibility = View.VISIBLE
+        showPasswordIcon.setOnClickListener {
+            showPasswordIcon.visibility = View.GONE
+            hidePasswordIcon.visibility = View.VISIBLE
             pass.transformationMethod =
                 HideReturnsTransformationMethod()
             pass.setSelection(pass.text.length)
         }
-        hide1.setOnClickListener {
-            show1.visibility = View.VISIBLE
-            hide1.visibility = View.GONE
+        hidePasswordIcon.setOnClickListener {
+            showPasswordIcon.visibility = View.VISIBLE
+            hidePasswordIcon.visibility = View.GONE
             pass.transformationMethod =
                 PasswordTransformationMethod()
             pass.setSelection(pass.text.length)
         }
-        show.setOnClickListener {
-            show.visibility = View.GONE
-            hide.visibility = View.VISIBLE
-            conformPass.transformationMethod =
+        showConfirmIcon.setOnClickListener {
+            showConfirmIcon.visibility = View.GONE
+            hideConfirmIcon.visibility = View.VISIBLE
+            confirmPass.transformationMethod =
                 HideReturnsTransformationMethod()
-            conformPass.setSelection(conformPass.text.length)
+            confirmPass.setSelection(confirmPass.text.length)
         }
-        hide.setOnClickListener {
-            show.visibility = View.VISIBLE
-            hide.visibility = View.GONE
-            conformPass.transformationMethod =
+        hideConfirmIcon.setOnClickListener {
+            showConfirmIcon.visibility = View.VISIBLE
+            hideConfirmIcon.visibility = View.GONE
+            confirmPass.transformationMethod =
                 PasswordTransformationMethod()
-            conformPass.setSelection(conformPass.text.length)
+            confirmPass.setSelection(confirmPass.text.length)
         }
 
-        (dialog.findViewById<View>(R.id.btnExportPdf) as TextView).setOnClickListener {
+        dialog.findViewById<View>(R.id.btnExportPdf)!!.setOnClickListener {
             // Both fields must be non-empty and equal before any export starts.
             if (pass.text.toString() == ""
-                || conformPass.text.toString() == ""
+                || confirmPass.text.toString() == ""
             ) {
                 Toast.makeText(
                     context,
@@ -925,7 +925,7 @@ class FilesFragment : Fragment() {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                if (pass.text.toString() == conformPass.text.toString()) {
+                if (pass.text.toString() == confirmPass.text.toString()) {
                     // For the single-share action, the chooser label is passed as targetApp, so
                     // SharePdfTask takes its generic-chooser branch.
                     if (shareAction == getString(R.string.share_with_single)) {
@@ -954,7 +954,7 @@ class FilesFragment : Fragment() {
                 }
             }
         }
-        (dialog.findViewById<View>(R.id.btn_cancel_export) as TextView).setOnClickListener {
+        dialog.findViewById<View>(R.id.btn_cancel_export)!!.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
