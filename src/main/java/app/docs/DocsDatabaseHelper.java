@@ -23,7 +23,7 @@ public final class DocsDatabaseHelper extends SQLiteOpenHelper {
 	 * Catalog table of groups; each group's images live in a separate table named after the group
 	 * with spaces removed.
 	 */
-	private static final String name = "AllDocs";
+	private static final String ALL_DOCS_TABLE = "AllDocs";
 
 	public DocsDatabaseHelper(Context context) {
 		super(context, "DocsDB1", null, 1);
@@ -43,7 +43,7 @@ public final class DocsDatabaseHelper extends SQLiteOpenHelper {
 				try {
 					ContentValues values = new ContentValues();
 					values.put("name", newTable);
-					db.update(name, values, "name = ?", new String[] { String.valueOf(oldTable) });
+					db.update(ALL_DOCS_TABLE, values, "name = ?", new String[] { String.valueOf(oldTable) });
 					// The catalog row keeps the name with spaces, while the table name drops them, so
 					// both renames must strip the same way.
 					db.execSQL("ALTER TABLE " + quoteIdentifier(oldTable.replace(" ", "")) + " RENAME TO " + quoteIdentifier(newTable.replace(" ", "")));
@@ -87,7 +87,7 @@ public final class DocsDatabaseHelper extends SQLiteOpenHelper {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		// The catalog row is matched on the unstripped name, the group table on the stripped one.
-		db.delete(name, "name = ?", new String[] { String.valueOf(tableName) });
+		db.delete(ALL_DOCS_TABLE, "name = ?", new String[] { String.valueOf(tableName) });
 		tableName = tableName.replace(" ", "");
 		db.execSQL("DROP TABLE IF EXISTS " + quoteIdentifier(tableName));
 		db.close();
@@ -249,7 +249,7 @@ public final class DocsDatabaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("first_image", firstImageName);
-		db.update(name, values, "name = ?", new String[] { String.valueOf(groupName) });
+		db.update(ALL_DOCS_TABLE, values, "name = ?", new String[] { String.valueOf(groupName) });
 		db.close();
 	}
 
