@@ -56,7 +56,7 @@ public final class CropDocsActivity extends ActivityBase implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CropScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_crop_docs);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_crop_docs);
         dbHelper = new DocsDatabaseHelper(this);
         isMultiMode = getIntent().getBooleanExtra("isMultiMode", false);
         ComponentName caller = getCallingActivity();

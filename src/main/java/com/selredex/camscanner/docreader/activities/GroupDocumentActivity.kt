@@ -1124,7 +1124,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
                 shareIntent.setPackage("com.google.android.gm")
                 // The grant flag lets the receiving app read the file URI.
                 shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                val shareChooserIntent = Intent.createChooser(shareIntent, null as CharSequence?)
+                val shareChooserIntent = Intent.createChooser(shareIntent, null)
                 if (progressDialog.isShowing) progressDialog.dismiss()
                 ActivityHelper.beforeExternalIntent()
                 this@GroupDocumentActivity.startActivity(shareChooserIntent)
@@ -1138,7 +1138,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, currentGroupName)
             shareIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(recipientEmail))
             shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            val shareChooserIntent = Intent.createChooser(shareIntent, null as CharSequence?)
+            val shareChooserIntent = Intent.createChooser(shareIntent, null)
             if (progressDialog.isShowing) progressDialog.dismiss()
             ActivityHelper.beforeExternalIntent()
             this@GroupDocumentActivity.startActivity(shareChooserIntent)
