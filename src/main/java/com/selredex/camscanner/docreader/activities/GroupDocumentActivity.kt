@@ -271,10 +271,9 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
                             val exportMessage = getString(R.string.exportingSinglePDF)
                             val exportPassword = passwordField.text.toString()
                             val shareTarget = getString(R.string.Device)
-                            val exportFileName = groupDocumentName
                             // Empty recipient; the share target is the Device string, so the
                             // non-Gmail chooser branch runs.
-                            ShareExportedFileTask(exportMessage, exportPassword, "", exportFileName, shareTarget)
+                            ShareExportedFileTask(exportMessage, exportPassword, "", groupDocumentName, shareTarget)
                                 .execute(*emptyArray<String>())
                             dialog.dismiss()
                             return
@@ -339,8 +338,8 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
                 val selectedImages = ImagePicker.getImages(data)
                 for (image in selectedImages) {
                     val imageUri: Uri = image.uri
-                    val imagePath = contentResolver.openInputStream(imageUri)
-                    val decodedBitmap = BitmapFactory.decodeStream(imagePath)
+                    val inputStream = contentResolver.openInputStream(imageUri)
+                    val decodedBitmap = BitmapFactory.decodeStream(inputStream)
                     pickedBitmaps.add(BitmapUtils.processBitmap(decodedBitmap))
                 }
                 // Index 0 throws on an empty selection; the catch below swallows it along with any
@@ -557,8 +556,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         if (itemId == R.id.exportPdf) {
             val imagesCheck = database!!.loadImages(currentGroupName!!.replace(" ", ""))
             if (imagesCheck.size > 0) {
-                val exportFileName = getString(R.string.allDocuments)
-                showFileNameDialog(exportFileName)
+                showFileNameDialog(getString(R.string.allDocuments))
                 return true
             }
             Toast.makeText(this, resources.getString(R.string.noDocumentFound), Toast.LENGTH_SHORT).show()
@@ -567,8 +565,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
         if (itemId == R.id.Export) {
             val imagesCheck = database!!.loadImages(currentGroupName!!.replace(" ", ""))
             if (imagesCheck.size > 0) {
-                val exportFileName = getString(R.string.allDocuments)
-                showExportChoiceDialog(exportFileName)
+                showExportChoiceDialog(getString(R.string.allDocuments))
                 return true
             }
             Toast.makeText(this, resources.getString(R.string.noDocumentFound), Toast.LENGTH_SHORT).show()
@@ -659,8 +656,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             val exportOptionLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.exportPDF)!!
             val handleExportOptionsClick = object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    val exportFileName = getString(R.string.singleDocument)
-                    showExportChoiceDialog(exportFileName)
+                    showExportChoiceDialog(getString(R.string.singleDocument))
                     itemLongClickBottomSheet.dismiss()
                 }
             }
@@ -683,8 +679,7 @@ class GroupDocumentActivity : ActivityBase(), View.OnClickListener, PopupMenu.On
             val saveAsPdfLayout = itemOptionsSheetLayout.findViewById<RelativeLayout>(R.id.saveAsPdf)!!
             val handleSaveAsPdf = object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    val exportFileName = getString(R.string.singleDocument)
-                    showFileNameDialog(exportFileName)
+                    showFileNameDialog(getString(R.string.singleDocument))
                     itemLongClickBottomSheet.dismiss()
                 }
             }
