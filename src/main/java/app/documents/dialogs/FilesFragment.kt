@@ -407,8 +407,8 @@ class FilesFragment : Fragment() {
             val path =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     .toString() + "/" + resources.getString(R.string.app_folder_name) + "/"
-            val pdfPath = groupName + ".pdf"
-            val filePath = path + pdfPath
+            val pdfFileName = groupName + ".pdf"
+            val filePath = path + pdfFileName
             val uri = ActivityBase.getFileUri(activity!!, filePath)
             if (targetApp == "gmail") {
                 val intent = Intent()
@@ -573,7 +573,6 @@ class FilesFragment : Fragment() {
                 // shared for them.
                 if (bitmapList.size > 0) {
                     createPdfFile(groupName, bitmapList)
-                    val activity = this@FilesFragment.activity as MainActivity?
                     val uriPath =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             .toString() + "/" + resources.getString(
@@ -1108,7 +1107,7 @@ class FilesFragment : Fragment() {
         })
         binding.qrScannerButton.setOnClickListener(View.OnClickListener {
             val intent = Intent(context, BottomTabsActivity::class.java)
-            intent.putExtra("tab", 0)
+            intent.putExtra(BottomTabsActivity.TAB_KEY, BottomTabsActivity.TAB_SCAN)
             ActivityHelper.beforeNavigation(requireActivity())
             startActivity(intent)
         })
@@ -1243,24 +1242,23 @@ class FilesFragment : Fragment() {
 
         if (requestCode == 765 && resultCode == Activity.RESULT_OK) {
             progressDialog.show()
-            val pdfPaths: ArrayList<Uri?> = ArrayList()
+            val pdfUris: ArrayList<Uri?> = ArrayList()
             if (data != null) {
                 // With multiple selection the picker returns clipData. A single pick may come back
                 // only in data. Both cases are collected into one list.
                 if (data.clipData != null) {
                     for (a in 0 until data.clipData!!.itemCount) {
-                        val pdfUri = data.clipData!!.getItemAt(a).uri
-                        pdfPaths.add(pdfUri)
+                        pdfUris.add(data.clipData!!.getItemAt(a).uri)
                     }
                 } else {
-                    pdfPaths.add(data.data)
+                    pdfUris.add(data.data)
                 }
             }
             // A lone URI uses the direct loader. Two or more go through the background
             // BitmapLoadTask. If no URI was returned, the list is empty and takes the multi-file
             // path.
-            if (pdfPaths.size == 1) {
-                PdfLoader(pdfPaths[0], activity, object : PdfLoader.ResultCallback {
+            if (pdfUris.size == 1) {
+                PdfLoader(pdfUris[0], activity, object : PdfLoader.ResultCallback {
                     override fun onBitmapsLoaded(bitmaps: ArrayList<Bitmap?>?) {
                         try {
                             if (bitmaps != null && bitmaps.size > 0) {
@@ -1291,7 +1289,7 @@ class FilesFragment : Fragment() {
                     }
                 }).load()
             } else {
-                val loader = PdfLoader(ArrayList(pdfPaths), getActivity(), object :
+                val loader = PdfLoader(ArrayList(pdfUris), getActivity(), object :
                     PdfLoader.ResultCallback {
                     override fun onBitmapsLoaded(bitmaps: ArrayList<Bitmap?>?) {
                         try {
