@@ -47,9 +47,8 @@ class ScanTask(val target: Any?, val kind: Int) : Runnable {
             else -> {
                 val self = target as FirebaseMessaging
                 val context = self.d
-                val mAppContext = context.applicationContext
                 // Falls back to the given context when no application context is available.
-                val ctx: Context = mAppContext ?: context
+                val ctx: Context = context.applicationContext ?: context
 
                 // Skips all work once the flag is set in preferences, though nothing here ever
                 // sets it.
