@@ -425,10 +425,9 @@ public class SavedDocumentPreviewActivity extends com.selredex.camscanner.docrea
         @Override
         public final String doInBackground(String... strArr) {
             savedDocuments.clear();
-            SavedDocumentPreviewActivity cropActivity = SavedDocumentPreviewActivity.this;
             // The table is looked up by the group name with all spaces removed, while other calls
             // pass groupName unchanged.
-            savedDocuments.addAll(cropActivity.documentStore.loadImages(groupName.replace(" ", "")));
+            savedDocuments.addAll(documentStore.loadImages(groupName.replace(" ", "")));
             return null;
         }
 
