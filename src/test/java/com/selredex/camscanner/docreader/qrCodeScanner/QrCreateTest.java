@@ -77,9 +77,9 @@ import app.barcode.BarcodeImageGenerator;
 import app.barcode.ScanSettings;
 
 /**
- * The QR module, part 2 (issue 11): creating a Wi-Fi and a vCard code from their forms (the created
+ * The QR module, creating codes: a Wi-Fi and a vCard code from their forms (the created
  * code decodes back to the schema text), refusing an empty required field, saving a code as PNG and
- * as SVG, and the full-screen code; on the result screen of a created code (issue 19): the drawn code, its
+ * as SVG, and the full-screen code; on the result screen of a created code: the drawn code, its
  * full-screen view, the Wi-Fi copy buttons, saving from the menu, the vCard's name in the contacts insert.
  */
 @RunWith(RobolectricTestRunner.class)

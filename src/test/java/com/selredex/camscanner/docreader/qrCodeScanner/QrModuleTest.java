@@ -52,7 +52,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The QR module (issue 10): tabs, scanning a generated QR code from a file and from a camera frame,
+ * The QR module: tabs, scanning a generated QR code from a file and from a camera frame,
  * saving to history once or twice, the URL and phone actions, clearing history, a settings switch.
  */
 @RunWith(RobolectricTestRunner.class)
