@@ -6,7 +6,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 public final class PathResolver {
-    /** The file-system path of a file: or content: Uri (through the media store's data column). */
+    /**
+     * The file-system path of a file: or content: Uri (through the media store's data column); null
+     * for a content: Uri whose provider gives no such path.
+     */
     public static String resolvePath(Context context, Uri uri) {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
