@@ -12,17 +12,23 @@ import android.os.Bundle;
 @SuppressLint("ValidFragment")
 public final class ProgressDialog2 extends DialogFragment {
 
-    public final String message;
+    private static final String MESSAGE = "message";
+
+    /** For the system, which recreates the shown dialog with its saved arguments. */
+    public ProgressDialog2() {
+    }
 
     public ProgressDialog2(String message) {
-        this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString(MESSAGE, message);
+        setArguments(arguments);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setIndeterminate(true);
-        dialog.setMessage(message);
+        dialog.setMessage(getArguments().getString(MESSAGE));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         setCancelable(false);

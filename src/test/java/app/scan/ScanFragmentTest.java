@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -110,5 +112,30 @@ public class ScanFragmentTest {
         assertTrue(Color.red(center) > 200 && Color.blue(center) < 60);
         int edge = crop.getPixel(crop.getWidth() - 4, crop.getHeight() / 2);
         assertTrue(Color.red(edge) > 200 && Color.blue(edge) < 60);
+    }
+
+    @Test
+    public void theCropsProgressDialogComesBackWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        Bitmap source = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        File file = new File(controller.get().getCacheDir(), "page.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ScanFragment fragment = new ScanFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(ViewReadyRunnable.SELECTED_BITMAP, Uri.fromFile(file));
+        fragment.setArguments(args);
+        controller.get().getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        // What the crop task shows first, on the main thread, before its work starts.
+        fragment.new ScanTask(new HashMap<>()).onPreExecute();
+        controller.get().getFragmentManager().executePendingTransactions();
+        controller.recreate();
+
+        ProgressDialog2 restored = (ProgressDialog2) controller.get().getFragmentManager()
+                .findFragmentByTag(ProgressDialog2.class.toString());
+        assertEquals(controller.get().getString(R.string.scan),
+                shadowOf((ProgressDialog) restored.getDialog()).getMessage().toString());
     }
 }
