@@ -3,8 +3,8 @@ package app.print;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
-import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
+import android.print.PrintResultCallbacks;
 import android.util.Log;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Continues a PdfPrinter job once the adapter has laid out its pages: writes every page into the
  * printer's output file.
  */
-public final class PdfLayoutCallback extends PrintDocumentAdapter.LayoutResultCallback {
+public final class PdfLayoutCallback extends PrintResultCallbacks.Layout {
     public final PdfPrinter printer;
 
     public PdfLayoutCallback(PdfPrinter printer) {

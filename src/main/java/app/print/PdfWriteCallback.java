@@ -2,7 +2,7 @@ package app.print;
 
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
-import android.print.PrintDocumentAdapter;
+import android.print.PrintResultCallbacks;
 import android.util.Log;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Closes the output file of a PdfPrinter job when the adapter has written its pages, and reports
  * the result.
  */
-final class PdfWriteCallback extends PrintDocumentAdapter.WriteResultCallback {
+final class PdfWriteCallback extends PrintResultCallbacks.Write {
     private final PdfPrinter printer;
     private final ParcelFileDescriptor descriptor;
 
