@@ -51,14 +51,14 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
             // without calling delegate.
             switch (payload.getType()) {
                 case 1: // array buffer
-                    messagePayload = new K0.c_2(payload.getAsArrayBuffer());
+                    messagePayload = new K0.c_2(payload.getAsArrayBuffer(), apiPortArray);
                     break;
                 case 0: // string
-                    messagePayload = new K0.c_2(payload.getAsString());
+                    messagePayload = new K0.c_2(payload.getAsString(), apiPortArray);
                     break;
             }
         } else {
-            messagePayload = new K0.c_2(message.getData());
+            messagePayload = new K0.c_2(message.getData(), apiPortArray);
         }
 
         // The reply proxy and peer are built only for messages that are delivered.
