@@ -24,10 +24,11 @@ internal fun mergeContexts(context1: CoroutineContext, context2: CoroutineContex
                         val k = if (copyCancelContext) element.copyForChild() else element
                         accumulator + k
                     } else {
+                        val overwritingElement = rightContext[element.key]!!
                         // Dropping the key here keeps the merged element from being replaced by
                         // context2's copy at the final plus.
                         rightContext = rightContext.minusKey(element.key)
-                        accumulator + element.mergeForChild()
+                        accumulator + element.mergeForChild(overwritingElement)
                     }
                 }
                 else -> {
