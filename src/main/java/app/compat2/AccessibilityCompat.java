@@ -9,7 +9,7 @@ public final class AccessibilityCompat {
         view.setAccessibilityHeading(true);
     }
 
-    public static void getSafeInsetBottomCompat(DisplayCutout displayCutout) {
-        displayCutout.getSafeInsetBottom();
+    public static int getSafeInsetBottomCompat(DisplayCutout displayCutout) {
+        return displayCutout.getSafeInsetBottom();
     }
 }
