@@ -54,6 +54,20 @@ public class ScanFragmentTest {
         }
     }
 
+    /** Saves the image and opens the crop screen over it in the given container of the host. */
+    private static ScanFragment showCropScreen(Host host, Bitmap image, int containerId) throws Exception {
+        File file = new File(host.getCacheDir(), "page.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ScanFragment fragment = new ScanFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(ViewReadyRunnable.SELECTED_BITMAP, Uri.fromFile(file));
+        fragment.setArguments(args);
+        host.getFragmentManager().beginTransaction().add(containerId, fragment).commitNow();
+        return fragment;
+    }
+
     @Test
     public void cropsTheRegionInsideTheCorners() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().visible().get();
@@ -65,16 +79,7 @@ public class ScanFragmentTest {
         android.graphics.Paint red = new android.graphics.Paint();
         red.setColor(Color.RED);
         canvas.drawRect(0, 0, 200, 200, red);
-        File file = new File(host.getCacheDir(), "page.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        ScanFragment fragment = new ScanFragment();
-        Bundle args = new Bundle();
-        args.putParcelable(ViewReadyRunnable.SELECTED_BITMAP, Uri.fromFile(file));
-        fragment.setArguments(args);
-        host.getFragmentManager().beginTransaction().add(host.contentId, fragment).commitNow();
+        ScanFragment fragment = showCropScreen(host, source, host.contentId);
         fragment.rootView.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
         fragment.rootView.layout(0, 0, 800, 1000);
@@ -117,16 +122,8 @@ public class ScanFragmentTest {
     @Test
     public void theCropsProgressDialogComesBackWhenTheScreenIsRecreated() throws Exception {
         ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
-        Bitmap source = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        File file = new File(controller.get().getCacheDir(), "page.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ScanFragment fragment = new ScanFragment();
-        Bundle args = new Bundle();
-        args.putParcelable(ViewReadyRunnable.SELECTED_BITMAP, Uri.fromFile(file));
-        fragment.setArguments(args);
-        controller.get().getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ScanFragment fragment = showCropScreen(controller.get(),
+                Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888), android.R.id.content);
 
         // What the crop task shows first, on the main thread, before its work starts.
         fragment.new ScanTask(new HashMap<>()).onPreExecute();
